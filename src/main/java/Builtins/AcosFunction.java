@@ -1,0 +1,13 @@
+package Builtins;
+
+import unnamed.Complex;
+
+public class AcosFunction extends BScalarFunction {
+
+	/**
+	 * Called once per element by BScalarFunction.execute, which builds the output.
+	 */
+	public Complex apply(Complex c) {
+		return Complex.acos(c);
+	}
+}

@@ -1,0 +1,12 @@
+package Builtins;
+
+import unnamed.Complex;
+
+public class CoshFunction extends BScalarFunction {
+	/**
+	 * Called once per element by BScalarFunction.execute, which builds the output.
+	 */
+	public Complex apply(Complex c) {
+		return Complex.cosh(c);
+	}
+}

@@ -1,0 +1,42 @@
+package Builtins;
+
+import java.util.Vector;
+
+import unnamed.Environment;
+import unnamed.Matrix;
+import unnamed.BuiltinFunction;
+import unnamed.SpecialMatrix;
+
+public class FindstrFunction extends BuiltinFunction{
+	public Matrix[] execute(Environment e, Matrix[] input, int outputs)
+			throws Exception{
+		// Requires exactly two string arguments.
+		if (input.length!=2||!(input[0] instanceof SpecialMatrix)||
+			!(input[1] instanceof SpecialMatrix)){
+			throw new Exception("Wrong paramaters for Function findstr");
+		}
+		String str = ((SpecialMatrix)input[0]).toString();
+		String substr = ((SpecialMatrix)input[1]).toString();
+			
+		// The shorter string is searched for inside the longer one, whichever order they are given
+		// in.
+		if (str.length()<substr.length()){
+			String tmp= str; str = substr; substr = tmp;
+		}
+		Vector indices = new Vector();
+		int startIdx  = 0;
+		int  foundIdx = 0;
+		// The search restarts one past each hit, so overlaps count: "aa" in "aaaa" gives 1, 2, 3.
+		while ((foundIdx=str.substring(startIdx).indexOf(substr))>=0){
+			indices.addElement(new Integer(startIdx+foundIdx+1));
+			startIdx+=foundIdx+1;
+		}
+		Matrix[] out = new Matrix[outputs];
+		Matrix m = new Matrix(1, indices.size());
+		for (int ii=0; ii<indices.size(); ii++){
+			m.real[0][ii]=((Integer)indices.elementAt(ii)).intValue();
+		}
+		out[0] = m;
+		return out;
+	}
+}

@@ -1,0 +1,24 @@
+package Builtins;
+
+import unnamed.Environment;
+import unnamed.Matrix;
+import unnamed.BuiltinFunction;
+
+/** 
+* Builtin function hess (Hessenberg decomposition); not supported.<p>
+*/
+public class HessFunction extends BuiltinFunction{
+	public HessFunction(){
+		// Marked invalid; execute always throws.
+		valid = false;
+		functionName = "hess";
+		minInputs  = 1; maxInputs  = 1;
+		maxOutputs = 2;
+	}
+	public Matrix[] execute(Environment e, Matrix[] input, int outputs)
+			throws Exception{
+		Matrix[] out = new Matrix[outputs];
+		
+		throw new Exception("Hessenberg decomposition not supported.");
+	}
+}

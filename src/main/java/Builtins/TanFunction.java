@@ -1,0 +1,12 @@
+package Builtins;
+
+import unnamed.Complex;
+
+public class TanFunction extends BScalarFunction {
+    /**
+     * Supplies the complex tangent of one value to the scalar function base.
+     */
+    public Complex toScalar(Complex c) {
+	return Complex.tan(c);
+    }
+}

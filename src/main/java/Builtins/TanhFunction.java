@@ -1,0 +1,12 @@
+package Builtins;
+
+import unnamed.Complex;
+
+public class TanhFunction extends BScalarFunction {
+    /**
+     * Supplies the complex hyperbolic tangent of one value to the scalar function base.
+     */
+    public Complex toScalar(Complex c) {
+	return Complex.tanh(c);
+    }
+}

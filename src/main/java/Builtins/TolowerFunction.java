@@ -1,0 +1,4 @@
+package Builtins;
+
+public class TolowerFunction extends LowerFunction {
+}

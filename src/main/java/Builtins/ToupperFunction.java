@@ -1,0 +1,4 @@
+package Builtins;
+
+public class ToupperFunction extends UpperFunction {
+}

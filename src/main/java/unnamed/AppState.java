@@ -1,0 +1,81 @@
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.PrintStream;
+
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Display;
+
+/**
+ * Shared screens and streams as static fields; init must run before any of them is used.
+ */
+public class AppState
+{
+  public static Display        display;
+  public static EditorScreen   editorScreen   = null;
+  public static WindowManager  consoleScreen  = null;
+  public static FileBrowser    plotScreen = null;
+  public static RecordFileSystem systemLibrary = null;
+
+  // Switch the display to the editor screen and drop the console's
+  // desktop buffer.
+  public static void showEditor()
+  {
+    display.setCurrent( editorScreen );
+    if( consoleScreen != null )
+      consoleScreen.desktopBuffer = null;
+  }
+
+  // Switch the display to the console screen, if there is one.
+  public static void showConsole()
+  {
+    if( consoleScreen != null )
+      display.setCurrent( consoleScreen );
+  }
+
+  public static InputStream stdin;
+  public static PrintStream stdout;
+  public static PrintStream stderr;
+  public static String lineSeparator = System.getProperty("line.separator");
+
+  public static void init( Display display )
+  {
+    AppState.display = display;
+    consoleScreen = new WindowManager();
+    editorScreen  = new EditorScreen();
+    // Output and errors share the editor's output stream.
+    stdout = editorScreen.outputStream;
+    stderr = editorScreen.outputStream;
+    stdin  = editorScreen.inputStream;
+	try {
+		// The separator is taken from what println actually writes, so it matches the streams' own
+		// line ends rather than only the system property.
+		ByteArrayOutputStream oneLineStream = new ByteArrayOutputStream();
+		PrintStream onePrintStream = new PrintStream(oneLineStream);
+		onePrintStream.println();
+		onePrintStream.close();
+		oneLineStream.close();
+		lineSeparator = oneLineStream.toString();
+	} catch (Exception ex) {
+		// Safe to ignore it. It won't happen, and we will use the default newline
+		// character sequence if it does.
+	}
+	try {
+		systemLibrary = new RecordFileSystem("JSystem");
+	} catch (Exception e) {
+		// If we can't find the system library, that's not a fatal problem.
+	}
+  }
+
+  public static void showAlert( String text )
+  {
+    // The alert is shown over the current screen, which returns when the alert ends; the caller
+    // blocks for one second.
+    display.setCurrent(new Alert("Alert", text,null,null), display.getCurrent());
+    try {
+      Thread.sleep( 1000 );
+    } catch( Exception ex ) {
+    }
+  }
+}

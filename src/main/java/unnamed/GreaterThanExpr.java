@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.io.PrintStream;
+
+public class GreaterThanExpr extends Node {
+
+    public GreaterThanExpr(int token) {
+        super(token);
+    }
+
+    public Expr getLeft() {
+        return (Expr)getChild(0);
+    }
+
+    public Expr getRight() {
+        return (Expr)getChild(1);
+    }
+
+    public void dump(String indent, PrintStream stream) {
+        stream.println(indent + "GtExpr");
+        String childIndent = indent + "  ";
+        getLeft().dump(childIndent, stream);
+        getRight().dump(childIndent, stream);
+    }
+
+    /**
+     * Same checks as LessThanExpr; only the flags passed to compareMask differ. Both sides are
+     * evaluated first, and a mismatch calls error and leaves result null.
+     */
+    public Matrix evaluate(Environment environment)
+            throws Exception
+    {
+        Matrix left = getLeft().evaluate(environment);
+        Matrix right = getRight().evaluate(environment);
+        Matrix result = null;
+        if(left.isScalar() || right.isScalar() || Matrix.sameSize(left, right))
+            result = left.compareMask(right, false, true, false);
+        else
+            error("Matrix dimensions must agree");
+        return result;
+    }
+}

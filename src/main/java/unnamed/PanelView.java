@@ -1,0 +1,88 @@
+package unnamed;
+
+import javax.microedition.lcdui.Font;
+
+// A panel shown on the console screen; it can be maximized,
+// docked at the bottom of the screen or restored to its saved bounds.
+
+public class PanelView extends Container {
+
+public String text = "";             // Text to show in label
+public boolean visible = true;
+public int layoutMode = 0;           // 0 floating, 1 maximized, 2 docked at the bottom
+
+public int savedX, savedY;
+public int savedWidth, savedHeight;
+
+public void refresh() {
+	Desktop.consoleScreen.repaint();
+	}
+
+public PanelView() {
+	width = 200; height = 140;
+    x = 20;  y = 15;
+    listener = new BorderLayoutManager();
+	}
+
+public void setText(String s) {
+	text = s;
+	refresh();
+	}
+
+public boolean accepts(Rect r) {
+    return true;
+    }
+
+
+public void show() {
+	Desktop.consoleScreen.addPanel(this);
+	Desktop.showConsole();
+	}
+
+/**
+ * Only a user-initiated call saves the current bounds, so restore() goes back to the last
+ * user-chosen bounds, not to an earlier maximized or docked layout.
+ */
+public void maximize(boolean userOverride) {
+    if (userOverride) {
+		savedX = x;     savedY = y;
+		savedWidth = width;  savedHeight = height;
+		}
+    x = -4;   y = -4;
+    width = Desktop.consoleScreen.getWidth();
+    height = Desktop.consoleScreen.getHeight() - 19;
+	layoutMode = 1;
+    Desktop.consoleScreen.relayout();
+    refresh();
+    }
+
+public void dockBottom(boolean userOverride) {
+    if (userOverride) {
+		savedX = x;     savedY = y;
+		savedWidth = width;  savedHeight = height;
+		}
+    x = 0;  y = Desktop.consoleScreen.getHeight() - 23;
+    // Wide enough for the text plus 75 pixels, capped at the screen width; e.g. 120-pixel text on
+    // a 176-pixel screen gives 176, not 195.
+    width =
+	  Math.min(Font.getDefaultFont().stringWidth(text) + 75,
+		Desktop.consoleScreen.getWidth());
+    height = 23;
+	layoutMode = 2;
+    Desktop.consoleScreen.relayout();
+    refresh();
+    }
+
+/**
+ * If no bounds were ever saved, all four fields are still 0 and the panel collapses to an empty
+ * rectangle at the origin.
+ */
+public void restore() {
+    x = savedX;  y = savedY;
+    width = savedWidth;  height = savedHeight;
+	layoutMode = 0;
+    Desktop.consoleScreen.relayout();
+    refresh();
+    }
+
+}

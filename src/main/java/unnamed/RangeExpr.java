@@ -1,0 +1,65 @@
+package unnamed;
+
+import java.io.PrintStream;
+
+public class RangeExpr extends PrimaryExpr {
+
+    public RangeExpr(int token) {
+        super(token);
+    }
+
+    public int getElementCount() {
+        return getChildCount();
+    }
+
+    public Expr getElement(int index) {
+        Expr elem = (Expr)getChild(index);
+        return elem;
+    }
+
+    public void dump(String indent, PrintStream stream) {
+        stream.println(indent + "Vector");
+        String childIndent = indent + "  ";
+        for(int i = 0; i < getElementCount(); i++)
+            getElement(i).dump(childIndent, stream);
+    }
+
+    public void setBounds(int line, int column) {
+        super.line = line;
+        super.column = column;
+    }
+
+    /**
+     * One element yields its own value; two mean first:last with step 1; three mean
+     * first:step:last. Only element [0][0] of each operand is read.
+     */
+    public Matrix evaluate(Environment environment)
+            throws Exception
+    {
+        try {
+            if(getElementCount() == 1)
+                return getElement(0).evaluate(environment);
+            double first = getElement(0).evaluate(environment).real[0][0];
+            double last = getElement(getElementCount() - 1).evaluate(environment).real[0][0];
+            double dist;
+            if(getElementCount() == 2)
+                dist = 1.0;
+            else
+                dist = getElement(1).evaluate(environment).real[0][0];
+            // The cast truncates toward zero: 1:0.5:2 gives (2-1)/0.5+1 = 3 elements (1, 1.5, 2),
+            // while 1:2.9 gives 2.
+            int length = (int)((last - first) / dist) + 1;
+            Matrix result = new Matrix(1, length);
+            for(int i = 0; i < length; i++)
+                result.setComplex(0, i, new Complex(first + (double)i * dist));
+
+            return result;
+        }
+        catch(TraceException e) {
+            throw e;
+        }
+        catch(Exception e) {
+            throw new TraceException(e, this);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members; LookaheadSignal's constructor accepts one and ignores it.
+ */
+public class SignalSeed {
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+/**
+ *  Printable names of the parser's tokens.
+ */
+public interface TokenNames {
+  /**
+   * Each index is the parser's token kind, so entries must keep this order; index 0 is end of
+   * input. Quoted entries are literal token text, and angle-bracketed ones name token classes.
+   */
+  String[] tokenNames = {
+    "<EOF>",
+    "\"\\t\"",
+    "\"\\r\"",
+    "\" \"",
+    "\"if\"",
+    "\"else\"",
+    "\"elseif\"",
+    "\"global\"",
+    "\"persistent\"",
+    "\"return\"",
+    "\"while\"",
+    "\"break\"",
+    "\"for\"",
+    "\"end\"",
+    "\"function\"",
+    "\"try\"",
+    "\"catch\"",
+    "\"switch\"",
+    "\"case\"",
+    "\"otherwise\"",
+    "\"fnattfunc\"",
+    "\"fnattend\"",
+    "\"fnattlocal\"",
+    "<IMG_FLOATING_POINT_LITERAL>",
+    "<FLOATING_POINT_LITERAL>",
+    "<LITERALEXP>",
+    "\"\\n\"",
+    "\";\"",
+    "\",\"",
+    "\".\"",
+    "\"!\"",
+    "\"^\"",
+    "<STRING>",
+    "\"=\"",
+    "\"<\"",
+    "\">\"",
+    "\"+\"",
+    "\"-\"",
+    "\"*\"",
+    "\".*\"",
+    "\"/\"",
+    "\"./\"",
+    "\"\\\\\"",
+    "\".\\\\\"",
+    "\"==\"",
+    "\"<=\"",
+    "\">=\"",
+    "\"~=\"",
+    "\"~\"",
+    "<TRANSP>",
+    "\"|\"",
+    "\"&\"",
+    "\":\"",
+    "<ID>",
+    "<COMPOUND_ID>",
+    "<MATRASSIGN>",
+    "\"(\"",
+    "\")\"",
+    "\"[\"",
+    "\"]\"",
+    "\"{\"",
+    "\"}\"",
+    "<CONTINUE>",
+    "<COMMENT>",
+    "<UNQUOTEDSTRING>"
+  };
+}
