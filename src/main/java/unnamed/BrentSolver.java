@@ -28,7 +28,7 @@ public class BrentSolver
     int j = 2;
     // Narrow the bracket to start and whichever end has the opposite sign; j counts function
     // evaluations so far.
-    if (DoubleUtil.copySign(1.0D, fStart) != DoubleUtil.copySign(1.0D, fx))
+    if (MathUtil.copySign(1.0D, fStart) != MathUtil.copySign(1.0D, fx))
     {
       y[1] = start;
     }
@@ -36,7 +36,7 @@ public class BrentSolver
     {
       fy = func.value(y[1]);
       j = 3;
-      if (DoubleUtil.copySign(1.0D, fStart) != DoubleUtil.copySign(1.0D, fy))
+      if (MathUtil.copySign(1.0D, fStart) != MathUtil.copySign(1.0D, fy))
       {
         x[1] = start;
         fx = fStart;
@@ -64,7 +64,7 @@ public class BrentSolver
       // left, 5 after 500 evaluations.
       if (absHalf <= tol)
       {
-        if (DoubleUtil.copySign(1.0D, fx) == DoubleUtil.copySign(1.0D, fy))
+        if (MathUtil.copySign(1.0D, fx) == MathUtil.copySign(1.0D, fy))
         {
           status[1] = 4;
           return;
@@ -114,7 +114,7 @@ step:
           // beyond become bisection.
           if (p <= Math.abs(q) * tol)
           {
-            x[1] += DoubleUtil.copySign(tol, half);
+            x[1] += MathUtil.copySign(tol, half);
             break step;
           }
           if (p >= half * q)
@@ -127,7 +127,7 @@ step:
       }
       fx = func.value(x[1]);
       j++;
-      if (DoubleUtil.copySign(1.0D, fx) == DoubleUtil.copySign(1.0D, fy))
+      if (MathUtil.copySign(1.0D, fx) == MathUtil.copySign(1.0D, fy))
       {
         y[1] = prevX;
         fy = prevF;

@@ -27,15 +27,15 @@ public class CholeskyDecomposition {
      * @param Arg Square, symmetric matrix.
      */
 
-    public CholeskyDecomposition(MatrixBase Arg) {
+    public CholeskyDecomposition(DoubleMatrix Arg) {
 
         // Initialize.
 
         double A[][] = Arg.getArray();
-        n = Arg.getRowCount();
+        n = Arg.getRowDimension();
         L = new double[n][n];
         // Starts as the squareness test; symmetry and positive pivots are folded in below.
-        isspd = (Arg.getColumnCount() == n);
+        isspd = (Arg.getColumnDimension() == n);
 
         // Main loop.
 
@@ -73,7 +73,7 @@ public class CholeskyDecomposition {
      * @return L
      */
 
-    public MatrixBase getFactor() {
-        return new MatrixBase(L, n, n);
+    public DoubleMatrix getFactor() {
+        return new DoubleMatrix(L, n, n);
     }
 }

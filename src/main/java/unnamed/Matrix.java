@@ -386,7 +386,7 @@ public class Matrix extends DoubleMatrix {
 		return res;
 	}
 
-	public static Matrix elementwiseAdd(Matrix a, Matrix b) {
+	public static Matrix elementwiseProduct(Matrix a, Matrix b) {
 		// Prepare
 		if (!sameSize(a, b))
 			return null;
@@ -394,17 +394,16 @@ public class Matrix extends DoubleMatrix {
 		Matrix res = new Matrix(a.rows, a.cols);
 		for (int i = 0; i < a.rows; i++)
 			for (int j = 0; j < a.cols; j++) {
-				tmp = Complex.add(a.getComplex(i, j),
+				tmp = Complex.multiply(a.getComplex(i, j),
 						b.getComplex(i, j));
 
-				a.setComplex(i, j, tmp);
 				res.setComplex(i, j, tmp);
 			}
 
 		return res;
 	}
 
-	public static Matrix elementwiseSubtract(Matrix a, Matrix b) {
+	public static Matrix elementwiseQuotient(Matrix a, Matrix b) {
 		// Prepare
 		if (!sameSize(a, b))
 			return null;
@@ -413,9 +412,8 @@ public class Matrix extends DoubleMatrix {
 		for (int i = 0; i < a.rows; i++) {
 			for (int j = 0; j < a.cols; j++) {
 				bc = b.getComplex(i, j);
-				tmp = Complex.subtract(a.getComplex(i, j), bc);
+				tmp = Complex.divide(a.getComplex(i, j), bc);
 
-				a.setComplex(i, j, tmp);
 				res.setComplex(i, j, tmp);
 			}
 		}
@@ -600,11 +598,15 @@ public class Matrix extends DoubleMatrix {
 		for (int row = 0; row < this.rows; row++) {
 			for (int column = 0; column < this.cols; column++) {
 				getComplex(row, column);
-				result += " " + getComplex(row, column).format();
+				result += " " + getComplex(row, column).toFormattedString();
 			}
 			result += "\n";
 		}
 		return result;
+	}
+
+	public DoubleMatrix toDoubleMatrix() {
+		return duplicate();
 	}
 
 	public String sizeString() {

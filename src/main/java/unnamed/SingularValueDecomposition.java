@@ -26,8 +26,8 @@ public class SingularValueDecomposition {
 	    // Initialize.
 	    double[][] mat = matrix.getArrayCopy();
 
-	    rowCount = matrix.getRowCount();
-	    colCount = matrix.getColumnCount();
+	    rowCount = matrix.getRowDimension();
+	    colCount = matrix.getColumnDimension();
 	    
 	    int minDim = Math.min(rowCount, colCount);
 
@@ -68,7 +68,7 @@ public class SingularValueDecomposition {
 	            // Accumulating with hypot gives the column norm without squaring, so very large or
 	            // very tiny entries don't overflow or underflow.
 	            for (int i = k; i < rowCount; i++) {
-	                singularValues[k] = MathUtils.hypot(singularValues[k], mat[i][k]);
+	                singularValues[k] = MathUtil.hypot(singularValues[k], mat[i][k]);
 	            }
 	            if (singularValues[k] != 0.0) {
 	                // Matching the sign of the diagonal entry avoids cancellation when 1.0 is
@@ -123,7 +123,7 @@ public class SingularValueDecomposition {
 	            // Compute 2-norm without under/overflow.
 	            e[k] = 0;
 	            for (int j = k + 1; j < colCount; j++) {
-	                e[k] = MathUtils.hypot(e[k], e[j]);
+	                e[k] = MathUtil.hypot(e[k], e[j]);
 	            }
 	            if (e[k] != 0.0) {
 	                if (e[k + 1] < 0.0) {
@@ -311,7 +311,7 @@ public class SingularValueDecomposition {
 					double f = e[p - 2];
 					e[p - 2] = 0.0;
 					for (int j = p - 2; j >= k; j--) {
-						double r = MathUtils.hypot(singularValues[j], f);
+						double r = MathUtil.hypot(singularValues[j], f);
 						double c = singularValues[j] / r;
 						double sn = f / r;
 						singularValues[j] = r;
@@ -337,7 +337,7 @@ public class SingularValueDecomposition {
 					double f = e[k - 1];
 					e[k - 1] = 0.0;
 					for (int j = k; j < p; j++) {
-						double r = MathUtils.hypot(singularValues[j], f);
+						double r = MathUtil.hypot(singularValues[j], f);
 						double c = singularValues[j] / r;
 						double sn = f / r;
 						singularValues[j] = r;
@@ -386,7 +386,7 @@ public class SingularValueDecomposition {
 					for (int j = k; j < p - 1; j++) {
 						// A right rotation (applied to V) creates a bulge, then a left rotation
 						// (applied to U) moves it one step; the bulge leaves the block at p-1.
-						double t = MathUtils.hypot(f, g);
+						double t = MathUtil.hypot(f, g);
 						double cs = f / t;
 						double sn = g / t;
 	                    if (j != k) {
@@ -403,7 +403,7 @@ public class SingularValueDecomposition {
 	                            this.rightVectors[i][j] = w;
 	                        }
 	                    }
-	                    t = MathUtils.hypot(f, g);
+	                    t = MathUtil.hypot(f, g);
 	                    cs = f / t;
 	                    sn = g / t;
 	                    singularValues[j] = t;
