@@ -460,15 +460,15 @@ public class FileBrowser extends List implements CommandListener
         entries = resitems.elements();
         append("..", dirIcon);
       } else if (currentPath.endsWith(".tar")) {
+        append("..", dirIcon);
         TarFile tar = TarFile.open(currentPath);
         entries = tar.entryNames();
-        append("..", dirIcon);
       } else {
+        append("..", dirIcon);
         FileConnection fc = (FileConnection)Connector.open(
           "file://localhost/" + currentPath);
         entries = fc.list();
         fc.close();
-        append("..", dirIcon);
       }
       setTitle(currentPath);
       while ((entries != null) && (entries.hasMoreElements())) 

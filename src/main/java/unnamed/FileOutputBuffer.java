@@ -68,7 +68,7 @@ public class FileOutputBuffer extends ByteArrayOutputStream {
 		if (name.startsWith("vfs/")) {
 			// The prefix is stripped, e.g. "vfs/a.m" is stored as "a.m"; only the first count
 			// bytes of buf are valid.
-			Desktop.systemLibrary.write(buf, count, name.substring("vfs/".length()));
+			AppState.systemLibrary.write(buf, count, name.substring("vfs/".length()));
 		} else {
 			os.close();
 			fileIO.close();

@@ -86,7 +86,7 @@ public class FilePath
 			// Should we list the virtual filesystem?
 			else if ("vfs/".equals(path))
 			{
-				r = Globals.vfs.list();
+				r = AppState.systemLibrary.list();
 			}
 			
 			// Do we need to list a resource folder?
@@ -184,7 +184,7 @@ public class FilePath
 	{
 		// Virtual filesystem?
 		if (parent.equals("vfs/"))
-			return Globals.vfs.lastModified();
+			return AppState.systemLibrary.lastModified();
 
 		// Normal file		
 		else
@@ -249,7 +249,7 @@ public class FilePath
 		
 		// Requesting length of VFS file		
 		else if (parent.equals("vfs/"))
-			return Globals.vfs.fileSize(name);
+			return AppState.systemLibrary.fileSize(name);
 		
 		// Requesting normal file
 		else

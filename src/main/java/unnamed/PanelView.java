@@ -15,7 +15,7 @@ public int savedX, savedY;
 public int savedWidth, savedHeight;
 
 public void refresh() {
-	Desktop.consoleScreen.repaint();
+	AppState.consoleScreen.repaint();
 	}
 
 public PanelView() {
@@ -35,8 +35,8 @@ public boolean accepts(Rect r) {
 
 
 public void show() {
-	Desktop.consoleScreen.addPanel(this);
-	Desktop.showConsole();
+	AppState.consoleScreen.addWindow(this);
+	AppState.showConsole();
 	}
 
 /**
@@ -49,10 +49,10 @@ public void maximize(boolean userOverride) {
 		savedWidth = width;  savedHeight = height;
 		}
     x = -4;   y = -4;
-    width = Desktop.consoleScreen.getWidth();
-    height = Desktop.consoleScreen.getHeight() - 19;
+    width = AppState.consoleScreen.getWidth();
+    height = AppState.consoleScreen.getHeight() - 19;
 	layoutMode = 1;
-    Desktop.consoleScreen.relayout();
+    AppState.consoleScreen.arrangeDockedWindows();
     refresh();
     }
 
@@ -61,15 +61,15 @@ public void dockBottom(boolean userOverride) {
 		savedX = x;     savedY = y;
 		savedWidth = width;  savedHeight = height;
 		}
-    x = 0;  y = Desktop.consoleScreen.getHeight() - 23;
+    x = 0;  y = AppState.consoleScreen.getHeight() - 23;
     // Wide enough for the text plus 75 pixels, capped at the screen width; e.g. 120-pixel text on
     // a 176-pixel screen gives 176, not 195.
     width =
 	  Math.min(Font.getDefaultFont().stringWidth(text) + 75,
-		Desktop.consoleScreen.getWidth());
+		AppState.consoleScreen.getWidth());
     height = 23;
 	layoutMode = 2;
-    Desktop.consoleScreen.relayout();
+    AppState.consoleScreen.arrangeDockedWindows();
     refresh();
     }
 
@@ -81,7 +81,7 @@ public void restore() {
     x = savedX;  y = savedY;
     width = savedWidth;  height = savedHeight;
 	layoutMode = 0;
-    Desktop.consoleScreen.relayout();
+    AppState.consoleScreen.arrangeDockedWindows();
     refresh();
     }
 

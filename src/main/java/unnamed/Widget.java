@@ -8,7 +8,7 @@ public class Widget
   public Container content=null;
 
   public int getWidth() { return width; }
-  public int getHeight2() { return height; }
+  public int getHeight() { return height; }
   public void reset() { }
   public void drawTo(PaintContext paint) { }
 
