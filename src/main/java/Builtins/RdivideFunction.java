@@ -27,14 +27,14 @@ public class RdivideFunction extends BuiltinFunction {
             out[0] = new Matrix(m.rows,m.cols);
             for (i=0;i<m.rows;i++)
                 for (j=0;j<m.cols;j++) {
-                    out[0].setComplex(i,j,Complex.divide(complex,m.complexAt(i,j)));
+                    out[0].setComplex(i,j,Complex.divide(complex,m.getComplex(i,j)));
                 }
         }
         else if (!Matrix.sameSize(x,m)) {
             throw new Exception("Matrix dimensions must agree");
         }
         else {
-            out[0]=Matrix.elementwiseSubtract(x,m);
+            out[0]=Matrix.elementwiseQuotient(x,m);
         }
         
         return out;

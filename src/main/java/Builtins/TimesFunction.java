@@ -34,7 +34,7 @@ public class TimesFunction extends BuiltinFunction {
 	    // else must be same size
 	    if(!Matrix.sameSize(left, right))
 		throw new Exception("Matrix dimensions must agree");
-	    results[0] = Matrix.elementwiseAdd(left, right);
+	    results[0] = Matrix.elementwiseProduct(left, right);
 	}
 
 	return results;

@@ -57,7 +57,7 @@ public class FnattLab extends MIDlet {
         AppState.editorScreen.setTitle("FnattLab");
 
         AppState.showEditor();
-        AppState.editorScreen.output.println("FnattLab Version 1");
+        AppState.editorScreen.outputStream.println("FnattLab Version 1");
 
         try {
             // Each line is used as a prefix that findScript joins directly to the file name, so
@@ -113,6 +113,7 @@ public class FnattLab extends MIDlet {
             prompt();
             // Runs for the life of the MIDlet; every error is reported and the loop carries on.
             while (true) {
+                boolean completed = false;
                 try {
                     s = fnattParser.parseItem();
                     if(printStatements) {
@@ -129,7 +130,7 @@ public class FnattLab extends MIDlet {
                     if(s != null && s.enabled) {
                         if (s instanceof MatrixAssignStmt) {
                             // matrix assignment:
-                            print(s.text);
+                            print(((MatrixAssignStmt) s).text);
                         }
                         else if(result != null) {
                             // print result:
@@ -142,6 +143,7 @@ public class FnattLab extends MIDlet {
                     }
                     if (s.enabled)
                         prompt();
+                    completed = true;
                 }
                 catch(TraceException tex) {
                     printError(tex.toString());
@@ -152,7 +154,7 @@ public class FnattLab extends MIDlet {
                     prompt();
                 }
                 catch(ParseException pex) {
-                    printError("Parse error at line "+pex.currentToken.line+", column "+pex.currentToken.column+"."); 
+                    printError("Parse error at line "+pex.currentToken.next.beginLine+", column "+pex.currentToken.next.beginColumn+"."); 
                     printError(pex.getMessage());
                     prompt();
                 }
@@ -162,9 +164,10 @@ public class FnattLab extends MIDlet {
                     prompt();
                 } 
                 finally {
-                    // The parser is reset after every item, whether it succeeded or failed, so it
-                    // starts fresh on the next input.
-                    fnattParser.reInit(AppState.editorScreen.reader);
+                    // After an error the parser is reset, so it starts fresh on the next input;
+                    // after a statement that ran, it goes on with the rest of the line.
+                    if (!completed)
+                        fnattParser.reInit(AppState.editorScreen.reader);
                 }
             }
         }
@@ -190,7 +193,7 @@ public class FnattLab extends MIDlet {
     public static void printResult(Matrix result, Statement s) {
         if(s != null) {
             if (s instanceof MatrixAssignStmt) {
-                print(s.text);
+                print(((MatrixAssignStmt) s).text);
             } else {
                 print(result.variableName+" =\n"+formatPlain(result)+"\n");
             }
@@ -315,8 +318,8 @@ public class FnattLab extends MIDlet {
                         }
                     }
                     catch (ParseException e) {
-                        printError("Parse error at line "+e.currentToken.line+", column "+
-                                   e.currentToken.column+" in "+fileName);
+                        printError("Parse error at line "+e.currentToken.next.beginLine+", column "+
+                                   e.currentToken.next.beginColumn+" in "+fileName);
                     } 
                     finally {
                         if (inputStream != null) {
@@ -354,7 +357,7 @@ public class FnattLab extends MIDlet {
         // try resources...
         try {
             // The leading slash makes the resource name absolute instead of relative to a package.
-            InputStream inputStream = filename.getClass().getResourceAsStream("/m/"+filename);
+            InputStream inputStream = FnattLab.class.getResourceAsStream("/m/"+filename);
             if (inputStream == null) return null;
             // The stream is opened only to test existence; the contents are read later through
             // FileBrowser.readFile.

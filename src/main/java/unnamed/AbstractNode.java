@@ -32,7 +32,7 @@ public abstract class AbstractNode extends NodeBase
 	/**
 	  * Performs this lines operation on passed Frame and returns it's value
 	  */
-	public Matrix evaluate(Environment frame) throws Exception
+	public Matrix evaluate(SymbolTable frame) throws Exception
 	{
 		// Default for node types that cannot be executed: it prints a message and yields null.
 		System.out.println("tolka() not supported: " + this);

@@ -36,7 +36,7 @@ public class AssignStmt extends Statement
    * If the assignment creates a new variable it is added to the dictionary.
    */
 
-  public Matrix evaluate(Environment env) throws Exception
+  public Matrix evaluate(SymbolTable env) throws Exception
   {
     // The value is evaluated before the target variable is looked up or its indices are evaluated.
     Matrix valueMatrix = getValue().evaluate(env);
@@ -73,7 +73,7 @@ public class AssignStmt extends Statement
             for( int i = 0; i < index.numel(); i++ )
             {
               // Indices are 1-based in the language and 0-based in storage, hence the minus one.
-              int idx = (int) MathUtil.toInt( index.getComplexAt( i ).getReal() ) - 1;
+              int idx = (int) MathUtil.toInteger( index.getComplexAt( i ).getReal() ) - 1;
               if( idx < 0 )
                 fail("???  Index into matrix is negative or zero");
               else if( idx >= oldValue.numel() )
@@ -90,6 +90,7 @@ public class AssignStmt extends Statement
                       ((CellArray)newValue).cells[x][y] = ((CellArray)oldValue).cells[x][y];
                     else
                       ((CellArray)newValue).cells[x][y] = Matrix.fromReal(0);
+                newValue.variableName = oldValue.variableName;
                 oldValue = newValue;
               }
 
@@ -111,13 +112,14 @@ public class AssignStmt extends Statement
       	    for( int i = 0; i < oldValue.numel(); i++ )
       	      newValue.setComplexAt( i, oldValue.getComplexAt(i) );
       	    newValue.setComplexAt( newNum-1, valueMatrix.getComplexAt(0) );
+            newValue.variableName = oldValue.variableName;
       	    env.add( target.getVariable().getName(), newValue );
             return newValue;
           }
           else if( index.numel() == valueMatrix.numel() )
           {
             for( int i = 0; i < index.numel(); i++ )
-              oldValue.setComplexAt( (int) MathUtil.toInt( index.getComplexAt( i ).getReal() ) - 1,
+              oldValue.setComplexAt( (int) MathUtil.toInteger( index.getComplexAt( i ).getReal() ) - 1,
                                      valueMatrix.getComplexAt( i ) );
             env.add( target.getVariable().getName(), oldValue );
             return oldValue;
@@ -126,7 +128,7 @@ public class AssignStmt extends Statement
           {
             Complex value = valueMatrix.getComplexAt( 0 );
             for (int i = 0; i < index.numel(); i++) {
-              int idx = (int) MathUtil.toInt( index.getComplexAt( i ).getReal() ) - 1;
+              int idx = (int) MathUtil.toInteger( index.getComplexAt( i ).getReal() ) - 1;
               if( idx < 0 )
                 fail("???  Index into matrix is negative or zero");
               oldValue.setComplexAt( idx, value );
@@ -153,9 +155,10 @@ public class AssignStmt extends Statement
           Expr colExpr = target.getIndices().getExpr(1);
 
           int[][] index = new int[2][]; 
-          target.sizeHint = oldValue.cols;
           for( int i = 0; i < 2; i++ )
           {
+            // "end" in the first index is the row count, in the second the column count.
+            target.sizeHint = (i == 0 ? oldValue.rows : oldValue.cols);
             Expr indexExpr = target.getIndices().getExpr(i);
             if( indexExpr instanceof ColonExpr )
             {
@@ -171,7 +174,7 @@ public class AssignStmt extends Statement
               index[i] = new int[m.numel()];
               for( int j = 0; j < m.numel(); j++ )
               {
-                int idx = (int)MathUtil.toInt( m.getComplexAt( j ).getReal() );
+                int idx = (int)MathUtil.toInteger( m.getComplexAt( j ).getReal() );
                 // Zero and negative indices are rejected before any of them is used.
                 if( idx <= 0 )
                 {

@@ -53,5 +53,22 @@ public abstract class BuiltinFunction extends StatementNode {
 
     public abstract Matrix[] execute(SymbolTable st, Matrix[] i, int nargout) throws Exception;
 
-    public String functionName = "unnamed function";
+    /**
+     * The per-element function of element-wise builtins; the default leaves the element as it is.
+     */
+    public Complex apply(Complex c) {
+        return c;
+    }
+
+    /**
+     * A new matrix of m's shape holding f.apply of each element.
+     */
+    public static Matrix applyElementwise(BuiltinFunction f, Matrix m) {
+        Matrix result = new Matrix(m.rows, m.cols);
+        for (int r = 0; r < m.rows; r++)
+            for (int c = 0; c < m.cols; c++)
+                result.setComplex(r, c, f.apply(m.getComplex(r, c)));
+        return result;
+    }
+
 }

@@ -6,23 +6,23 @@ public class CaseSelections extends AbstractNode
 {
   public CaseSelections(int nodeId) { super(nodeId); }
 
-  public int caseCount() { return this.childCount(); }
+  public int caseCount() { return this.getChildCount(); }
 
   public CaseSelectionNode getCase(int n)
   { return (CaseSelectionNode)getChild(n); }
 
-  public void printTree(String indent, PrintStream out) {
+  public void dump(String indent, PrintStream out) {
     out.println(indent + "CaseSelections");
     String indent2 = indent + "  ";
     for (int i = 0; i < caseCount(); i++)
-      getCase(i).printTree(indent2, out);
+      getCase(i).dump(indent2, out);
   }
 
   /**
    * Runs only the first matching case's body and returns true; false means no case matched and no
    * body ran.
    */
-  public boolean selectCase(Matrix value, Environment env) throws Exception {
+  public boolean selectCase(Matrix value, SymbolTable env) throws Exception {
     for (int i = 0; i < caseCount(); i++) {
       boolean selected = false;
       Matrix caseValue = getCase(i).getCaseValue().evaluate(env);

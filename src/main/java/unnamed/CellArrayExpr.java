@@ -23,7 +23,7 @@ public class CellArrayExpr extends PrimaryExpr {
             getRow(i).dump(childIndent, stream);
     }
 
-    public Matrix evaluate(Environment environment)
+    public Matrix evaluate(SymbolTable environment)
             throws Exception
     {
         int cells = getRowCount();
@@ -33,14 +33,14 @@ public class CellArrayExpr extends PrimaryExpr {
         CellRow firstRow = getRow(0);
         // The column count comes from the first row, but each row array is then replaced at its
         // own length, so rows may differ in width.
-        CellArray array = new CellArray(cells, firstRow.getCellCount());
+        CellArray array = new CellArray(cells, firstRow.size());
         for(int entries = 0; entries < cells; entries++) {
             CellRow row = getRow(entries);
-            int elems = row.getCellCount();
+            int elems = row.size();
             array.cells[entries] = new Matrix[elems];
             // Cells are evaluated row by row, left to right.
             for(int col = 0; col < elems; col++)
-                array.cells[entries][col] = row.getCell(col).evaluate(environment);
+                array.cells[entries][col] = row.getElement(col).evaluate(environment);
 
         }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.PrintStream;
 
-public class DisjunctionNode extends ExprNode {
+public class DisjunctionNode extends Expr {
   public DisjunctionNode(int kind) {
     super(kind);
   }

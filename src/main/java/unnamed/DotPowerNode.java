@@ -8,14 +8,14 @@ import java.io.PrintStream;
 public class DotPowerNode extends PrimaryExpr
 {
 
-	public PrimaryExpr getLeft()
+	public Expr getLeft()
 	{
-		return (PrimaryExpr) getChild(0);
+		return (Expr) getChild(0);
 	}
 
-	public PrimaryExpr getRight()
+	public Expr getRight()
 	{
-		return (PrimaryExpr) getChild(1);
+		return (Expr) getChild(1);
 	}
 
 
@@ -34,7 +34,7 @@ public class DotPowerNode extends PrimaryExpr
 	}
 	    
 
-	public Matrix evaluate(Environment frame) throws Exception
+	public Matrix evaluate(SymbolTable frame) throws Exception
 	{
 		return getLeft().evaluate(frame).elementwiseMultiply(getRight().evaluate(frame));
 	}

@@ -21,7 +21,7 @@ public class ElseifStmts extends AbstractNode
     getBody   ().dump( indent, out );
   }
 
-  public Matrix evaluate(Environment env) throws Exception
+  public Matrix evaluate(SymbolTable env) throws Exception
   {
     // The branch runs only when no element of the condition is zero; the result is 1 if the body
     // ran and null otherwise.

@@ -15,7 +15,7 @@ public abstract class Expr extends Statement {
     /**
      * Fallback for subclasses without their own evaluate: prints a notice and yields null.
      */
-    public Matrix evaluate(Environment environment)
+    public Matrix evaluate(SymbolTable environment)
             throws Exception
     {
         System.out.println("tolka() not supported: " + this);

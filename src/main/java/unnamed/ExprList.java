@@ -12,7 +12,7 @@ public class ExprList extends AbstractNode
 
   public int size()
   {
-    return childCount();
+    return getChildCount();
   }
 
   public Expr getExpr(int i)

@@ -7,7 +7,7 @@ import java.io.PrintStream;
  */
 public class FileNode extends AbstractNode
 {
-	public StatementBlock getName()
+	public StatementBlock getBody()
 	{
 		return (StatementBlock) getChild(0);
 	}
@@ -27,7 +27,7 @@ public class FileNode extends AbstractNode
 	{
 		s.println(indent + "File");
 		String subIndent = indent + "  ";
-		getName().dump(subIndent, s);
+		getBody().dump(subIndent, s);
 		getContent().dump(subIndent, s);
 	}
 }

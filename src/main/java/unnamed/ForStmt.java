@@ -37,7 +37,7 @@ public class ForStmt extends Statement
 	 * Loops over the columns of the range value, assigning each column as a column vector. Zero
 	 * columns run no iterations and leave the variable unset.
 	 */
-	public Matrix evaluate(Environment frame) throws Exception
+	public Matrix evaluate(SymbolTable frame) throws Exception
 	{
 		Matrix values = getCondition().evaluate(frame);
 		try
@@ -48,7 +48,7 @@ public class ForStmt extends Statement
 				getBody().evaluate(frame);
 			}
 		}
-		catch(LoopBreak br){}
+		catch(BreakException br){}
 
 		return null;
 	}

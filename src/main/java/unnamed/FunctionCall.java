@@ -10,7 +10,7 @@ public class FunctionCall extends StatementNode
     this.isFunction = true;
   }
 
-  public Matrix[] call(Environment env, Matrix[] args, int nargout)
+  public Matrix[] call(SymbolTable env, Matrix[] args, int nargout)
       throws Exception {
     // The block is left for the body and re-entered on both the normal and the exception exit.
     env.exitBlock();

@@ -5,7 +5,7 @@ import java.io.PrintStream;
 /**
  * Element-wise greater-or-equal of two matrix expressions.
  */
-public class GeExpr extends ExprNode {
+public class GeExpr extends Expr {
     public GeExpr( int token ) {
         super( token );
     } //endf m

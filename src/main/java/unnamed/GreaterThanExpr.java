@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.PrintStream;
 
-public class GreaterThanExpr extends Node {
+public class GreaterThanExpr extends Expr {
 
     public GreaterThanExpr(int token) {
         super(token);
@@ -27,7 +27,7 @@ public class GreaterThanExpr extends Node {
      * Same checks as LessThanExpr; only the flags passed to compareMask differ. Both sides are
      * evaluated first, and a mismatch calls error and leaves result null.
      */
-    public Matrix evaluate(Environment environment)
+    public Matrix evaluate(SymbolTable environment)
             throws Exception
     {
         Matrix left = getLeft().evaluate(environment);
@@ -36,7 +36,7 @@ public class GreaterThanExpr extends Node {
         if(left.isScalar() || right.isScalar() || Matrix.sameSize(left, right))
             result = left.compareMask(right, false, true, false);
         else
-            error("Matrix dimensions must agree");
+            fail("Matrix dimensions must agree");
         return result;
     }
 }

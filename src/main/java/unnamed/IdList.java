@@ -16,7 +16,7 @@ public class IdList extends AbstractNode {
      * Number of elements in the id list
      */
     public int size() {
-        return getCount();
+        return getChildCount();
     }
 
     /**
@@ -24,7 +24,7 @@ public class IdList extends AbstractNode {
      */
     public IdentifierExpr itemAt(int i) {
         // Throws ClassCastException when the element at i is not an IdentifierExpr.
-        return (IdentifierExpr) get(i);
+        return (IdentifierExpr) getChild(i);
     }
 
 

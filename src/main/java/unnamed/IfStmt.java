@@ -33,7 +33,7 @@ public class IfStmt extends Statement {
         getElseBlock().dump(childIndent, stream);
     }
 
-    public Matrix evaluate(Environment environment)
+    public Matrix evaluate(SymbolTable environment)
             throws Exception
     {
         Matrix condition = getCondition().evaluate(environment);

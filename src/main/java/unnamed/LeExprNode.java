@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.PrintStream;
 
-public class LeExprNode extends ExprNode {
+public class LeExprNode extends Expr {
   public LeExprNode(int kind) {
     super(kind);
   }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.PrintStream;
 
-public class LessThanExpr extends Node {
+public class LessThanExpr extends Expr {
 
     public LessThanExpr(int token) {
         super(token);
@@ -27,7 +27,7 @@ public class LessThanExpr extends Node {
      * Both sides are evaluated before the shape check. A scalar on either side skips the check;
      * otherwise shapes must match, and on a mismatch error is called and result stays null.
      */
-    public Matrix evaluate(Environment environment)
+    public Matrix evaluate(SymbolTable environment)
             throws Exception
     {
         Matrix left = getLeft().evaluate(environment);
@@ -36,7 +36,7 @@ public class LessThanExpr extends Node {
         if(left.isScalar() || right.isScalar() || Matrix.sameSize(left, right))
             result = left.compareMask(right, true, false, false);
         else
-            error("Matrix dimensions must agree");
+            fail("Matrix dimensions must agree");
         return result;
     }
 }

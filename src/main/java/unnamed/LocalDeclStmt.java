@@ -19,7 +19,7 @@ public class LocalDeclStmt extends Statement
     getIdList().dump( indent, out );
   }
   
-  public Matrix evaluate(Environment env) throws Exception
+  public Matrix evaluate(SymbolTable env) throws Exception
   {
     IdList idList = getIdList();
     // Each listed name is declared in the environment; no value is produced, so the result is

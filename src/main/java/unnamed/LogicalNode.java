@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.PrintStream;
 
-public class LogicalNode extends ExprNode
+public class LogicalNode extends Expr
 {
 	public Expr getLeft()
 	{
@@ -32,7 +32,7 @@ public class LogicalNode extends ExprNode
 	 * Result is 0 only where both sides are 0 and 1 everywhere else. Only real parts are tested,
 	 * and NaN counts as nonzero.
 	 */
-	public Matrix evaluate(Environment frame) throws Exception
+	public Matrix evaluate(SymbolTable frame) throws Exception
 	{
 		Matrix left = getLeft().evaluate(frame);
 		Matrix right = getRight().evaluate(frame);

@@ -4172,7 +4172,7 @@ public class MatlabLexer implements TokenNames {
 		t = Token.newToken(jjmatchedKind);
 		t.kind = jjmatchedKind;
 		curTokenImage = jjstrLiteralImages[jjmatchedKind];
-		t.image = (curTokenImage == null) ? input_stream.GetImage() : curTokenImage;
+		t.image = (curTokenImage == null) ? input_stream.getImage() : curTokenImage;
 		t.beginLine = input_stream.getBeginLine();
 		t.beginColumn = input_stream.getBeginColumn();
 		t.endLine = input_stream.getEndLine();
@@ -4208,7 +4208,7 @@ public class MatlabLexer implements TokenNames {
 				// tokens read before it.
 				jjmatchedKind = 0;
 				matchedToken = jjFillToken();
-				matchedToken.next = specialToken;
+				matchedToken.specialToken = specialToken;
 				updateLexState(matchedToken);
 				return matchedToken;
 			}
@@ -4277,7 +4277,7 @@ public class MatlabLexer implements TokenNames {
 			if ((jjtoToken[jjmatchedKind >> 6] & (1L << (jjmatchedKind & 077))) != 0L)
 			{
 				matchedToken = jjFillToken();
-				matchedToken.next = specialToken;
+				matchedToken.specialToken = specialToken;
 				// trackParens must run before updateLexState so that a closing ']' has already
 				// lowered parenDepth when the next state is chosen. In "[a [b] c]" the inner ']'
 				// leaves depth 1 and selects state 2; the outer one leaves 0 and selects state 3.
@@ -4290,10 +4290,11 @@ public class MatlabLexer implements TokenNames {
 				updateLexState(matchedToken);
 				return matchedToken;
 			}
-			// Special matches (kinds 3 and 63) are chained. Each new one links by next to the
-			// previous one, and the previous one links by specialToken to the new one. The next
-			// returned token links by next to the newest. For a blank and then a '%' line before
-			// x, x.next is the '%' token, and that token's next is the blank.
+			// Special matches (kinds 3 and 63) are chained. Each new one links by specialToken to
+			// the previous one, and the previous one links by next to the new one. The next
+			// returned token links by specialToken to the newest, so the parser's next chain never
+			// holds them. For a blank and then a '%' line before x, x.specialToken is the '%'
+			// token, and that token's specialToken is the blank.
 			if ((jjtoSpecial[jjmatchedKind >> 6] & (1L << (jjmatchedKind & 077))) != 0L)
 			{
 				matchedToken = jjFillToken();
@@ -4301,8 +4302,8 @@ public class MatlabLexer implements TokenNames {
 					specialToken = matchedToken;
 				else
 				{
-					matchedToken.next = specialToken;
-					specialToken.specialToken = matchedToken;
+					matchedToken.specialToken = specialToken;
+					specialToken.next = matchedToken;
 					specialToken = matchedToken;
 				}
 				onUnparsedToken(matchedToken);
@@ -4326,7 +4327,7 @@ public class MatlabLexer implements TokenNames {
 		catch (IOException e1) {
 			EOFSeen = true;
 			// error_after is empty when at most one character was read.
-			error_after = curPos <= 1 ? "" : input_stream.GetImage();
+			error_after = curPos <= 1 ? "" : input_stream.getImage();
 			if (curChar == '\n' || curChar == '\r') {
 				error_line++;
 				error_column = 0;
@@ -4336,7 +4337,7 @@ public class MatlabLexer implements TokenNames {
 		}
 		if (!EOFSeen) {
 			input_stream.backup(1);
-			error_after = curPos <= 1 ? "" : input_stream.GetImage();
+			error_after = curPos <= 1 ? "" : input_stream.getImage();
 		}
 		throw new LexicalException(EOFSeen, curLexState, error_line, error_column, error_after, curChar, 0);
 	}

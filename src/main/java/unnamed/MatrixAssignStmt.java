@@ -4,6 +4,11 @@ import java.io.PrintStream;
 
 public class MatrixAssignStmt extends Statement {
 
+    /**
+     * The lines the last assign produced, for FnattLab to print.
+     */
+    public String text = "";
+
     public MatrixAssignStmt(int token) {
         super(token);
     }
@@ -26,21 +31,23 @@ public class MatrixAssignStmt extends Statement {
     /**
      * Returns the value without binding it; assign does the binding.
      */
-    public Matrix evaluate(Environment environment)
+    public Matrix evaluate(SymbolTable environment)
             throws Exception
     {
         return getValue().evaluate(environment);
     }
 
     /**
-     * Binds result[i] to the i-th target name and appends a line to output. Null entries are
+     * Binds result[i] to the i-th target name and appends a line to text. Null entries are
      * skipped, so that name keeps its previous value.
      */
-    public void assign(Matrix result[], Environment environment) {
+    public void assign(Matrix result[], SymbolTable environment) {
+        text = "";
         for(int i = 0; i < result.length; i++)
             if(result[i] != null) {
                 String id = getTarget().itemAt(i).getName();
-                output += id + " = " + result[i] + "\n";
+                text += id + " = " + result[i] + "\n";
+                result[i].variableName = id;
                 environment.add(id, result[i]);
             }
 

@@ -9,7 +9,7 @@ public class MatrixLiteral extends PrimaryExpr
   
   public int size()
   {
-    return childCount();
+    return getChildCount();
   }
 
   public CellRow getRow(int i)
@@ -25,7 +25,7 @@ public class MatrixLiteral extends PrimaryExpr
       getRow(i).dump( indent, out );
   }
   
-  public Matrix evaluate(Environment env) throws Exception
+  public Matrix evaluate(SymbolTable env) throws Exception
   {
     final int rows = size();
     // An empty bracket gives a 0x0 matrix.

@@ -36,10 +36,10 @@ public class MulExprNode extends Expr
 	 * The function is loaded before the operands are evaluated, so an unknown function fails
 	 * first.
 	 */
-	public Matrix evaluate(Environment frame) throws Exception
+	public Matrix evaluate(SymbolTable frame) throws Exception
 	{
 		// This operation is abstracted out
-		MatrixOperation mtimes;
+		StatementNode mtimes;
 		
 		if (elementwise)
 			mtimes = FnattLab.loadFunction("times");
@@ -50,7 +50,7 @@ public class MulExprNode extends Expr
 		Matrix[] args = { getLeft().evaluate(frame), getRight().evaluate(frame) };
 
 		// Requests one output. A null result array is passed on as null instead of failing.
-		Matrix[] res = mtimes.invoke(frame, args, 1);
+		Matrix[] res = mtimes.call(frame, args, 1);
 		return res == null ? null : res[0];
 	}
 }

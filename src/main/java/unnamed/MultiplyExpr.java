@@ -35,7 +35,7 @@ public class MultiplyExpr extends Expr {
 				fail("Matrix dimensions must agree");
 				return null;
 			}
-			return Matrix.elementwiseSubtract(t2,t1);
+			return Matrix.elementwiseQuotient(t2,t1);
 		} else if (Matrix.isSquare(t1)) {
 			if(Matrix.sameRows(t1,t2)){
 				if (t1.isRealValued() && t2.isRealValued())

@@ -2,18 +2,18 @@ package unnamed;
 
 import java.io.PrintStream;
 
-public class NegExpr extends ExprNode
+public class NegExpr extends Expr
 {
   public NegExpr(int nodeId) { super(nodeId); }
-  public ExprNode getOperand() { return (ExprNode)getChild(0); }
+  public Expr getOperand() { return (Expr)getChild(0); }
 
-  public void printTree(String indent, PrintStream out) {
+  public void dump(String indent, PrintStream out) {
     out.println(indent + "Neg");
     String indent2 = indent + "  ";
-    getOperand().printTree(indent2, out);
+    getOperand().dump(indent2, out);
   }
 
-  public Matrix evaluate(Environment env) throws Exception {
+  public Matrix evaluate(SymbolTable env) throws Exception {
     Matrix A = getOperand().evaluate(env);
     // Writes into a new matrix, leaving the operand untouched; both parts are negated, so 3+2i
     // becomes -3-2i.

@@ -7,9 +7,9 @@ public class NodeCollection extends AbstractNode {
 		super(i);
 	}
 
-	public int nodeCount() { return size(); }
+	public int nodeCount() { return getChildCount(); }
 
-	public StatementNode nodeAt(int i) { return (StatementNode)get(i); }
+	public StatementNode nodeAt(int i) { return (StatementNode)getChild(i); }
 
 	/**
 	 * Prints a "Functions" heading, then each node indented two more spaces.

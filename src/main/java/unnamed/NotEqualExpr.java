@@ -2,20 +2,20 @@ package unnamed;
 
 import java.io.PrintStream;
 
-public class NotEqualExpr extends ExprNode
+public class NotEqualExpr extends Expr
 {
   public NotEqualExpr(int nodeId) { super(nodeId); }
   public Expr getLeft() { return (Expr)getChild(0); }
   public Expr getRight() { return (Expr)getChild(1); }
 
-  public void printTree(String indent, PrintStream out) {
+  public void dump(String indent, PrintStream out) {
     out.println(indent + "NeExpr");
     String indent2 = indent + "  ";
-    getLeft().printTree(indent2, out);
-    getRight().printTree(indent2, out);
+    getLeft().dump(indent2, out);
+    getRight().dump(indent2, out);
   }
 
-  public Matrix evaluate(Environment env) throws Exception {
+  public Matrix evaluate(SymbolTable env) throws Exception {
     Matrix lhs = getLeft().evaluate(env);
     Matrix rhs = getRight().evaluate(env);
     Matrix result = null;

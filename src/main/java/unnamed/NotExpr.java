@@ -2,14 +2,14 @@ package unnamed;
 
 import java.io.PrintStream;
 
-public class NotExpr extends Node {
+public class NotExpr extends Expr {
 
     public NotExpr(int token) {
         super(token);
     }
 
-    public Node getOperand() {
-        return (Node)getChild(0);
+    public Expr getOperand() {
+        return (Expr)getChild(0);
     }
 
     public void dump(String indent, PrintStream stream) {
@@ -22,7 +22,7 @@ public class NotExpr extends Node {
      * Logical not, element by element: a zero real part gives 1, anything else gives 0. Only the
      * real part is read, so 0+2i becomes 1.
      */
-    public Matrix evaluate(Environment environment)
+    public Matrix evaluate(SymbolTable environment)
             throws Exception
     {
         Matrix operand = getOperand().evaluate(environment);

@@ -305,7 +305,7 @@ public class Parser implements NodeNames, TokenNames {
             decl.declaration = flag;
             // Runs after the frame is closed, so the header child is in place. Every declaration
             // that parses, nested or top-level, is registered.
-            FnattLab.registerFunction(decl.getHeader().getName(), decl);
+            FnattLab.registerFunction(decl.getSignature().getName(), decl);
             return decl;
         } catch (Throwable t) {
             if (ok) {
@@ -480,7 +480,7 @@ public class Parser implements NodeNames, TokenNames {
                     // The shortening happens on the shared Token object, so anything reading this
                     // token later also sees the shorter image. For example, an image of length 4
                     // keeps its first 3 characters.
-                    matchedToken_node.complex = true;
+                    matchedToken_node.imaginary = true;
                     // drop the trailing imaginary-unit suffix
                     matchedToken.image = matchedToken.image.substring(0, matchedToken.image.length() - 1);
                     break;
@@ -636,6 +636,7 @@ public class Parser implements NodeNames, TokenNames {
                 try {
                     parseExpression();
                 } catch (Throwable t) {
+                    inScope = false;
                     if (assign_node_building_succeeded) {
                         treeBuilder.endFrame(assign_node);
                         assign_node_building_succeeded = false;
@@ -1291,7 +1292,7 @@ public class Parser implements NodeNames, TokenNames {
             switch (currentKind == -1 ? nextKind() : currentKind) {
                 case 50: {
                     consumeToken(50);
-                    ExprNode binary_node = new ExprNode(28);
+                    LogicalNode binary_node = new LogicalNode(28);
                     boolean binary_node_building_succeeded = true;
                     // The frame opens after the left operand is already on the stack. Arity 2 in
                     // applyRepeated reaches below the frame to take it along with the right
@@ -1994,7 +1995,7 @@ public class Parser implements NodeNames, TokenNames {
                 break;
             case 37: {
                 consumeToken(37);
-                SpreadNode castexpr_node = new SpreadNode(47);
+                NegExpr castexpr_node = new NegExpr(47);
                 boolean castexpr_node_building_succeeded = true;
                 treeBuilder.beginFrame(castexpr_node);
                 try {
@@ -3841,6 +3842,7 @@ public class Parser implements NodeNames, TokenNames {
         tokenHead = new Token();
         currentKind = -1;
         treeBuilder.clear();
+        inScope = false;
         tokenPosition = 0;
 
         for (int i = 0; i < 51; i++) {
@@ -4099,6 +4101,8 @@ public class Parser implements NodeNames, TokenNames {
                     scanRemaining = entry.remaining;
                     lookaheadToken = entry.token;
                     lookaheadLimit = lookaheadToken;
+                    // A replay that uses up its budget ends with lookaheadError, as the scan did.
+                    try {
                     switch (i) {
                         case 0:
                             scanOutputAssign();
@@ -4115,6 +4119,8 @@ public class Parser implements NodeNames, TokenNames {
                         case 4:
                             scanSubscript();
                             break;
+                    }
+                    } catch (LookaheadSignal signal) {
                     }
                 }
 

@@ -14,16 +14,16 @@ public class PowerNode extends PrimaryExpr
 
 
 	/**
-	 * Operand accessors cast without checks, so child 0 and child 1 must both be PrimaryExpr.
+	 * Operand accessors cast without checks, so child 0 and child 1 must both be Expr.
 	 */
-	public PrimaryExpr getLeft()
+	public Expr getLeft()
 	{
-		return (PrimaryExpr) getChild(0);
+		return (Expr) getChild(0);
 	}
 
-	public PrimaryExpr getRight()
+	public Expr getRight()
 	{
-		return (PrimaryExpr) getChild(1);
+		return (Expr) getChild(1);
 	}
 
 
@@ -41,7 +41,7 @@ public class PowerNode extends PrimaryExpr
 	}
 	    
 
-	public Matrix evaluate(Environment frame) throws Exception
+	public Matrix evaluate(SymbolTable frame) throws Exception
 	{
 		// Both operands are evaluated, left before right, before the function is looked up.
 		Matrix[] args = { getLeft().evaluate(frame), getRight().evaluate(frame) };

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.PrintStream;
 
-public abstract class PrimaryExpr extends Node {
+public abstract class PrimaryExpr extends Expr {
 
     public PrimaryExpr(int token) {
         super(token);

@@ -33,7 +33,7 @@ public class RangeExpr extends PrimaryExpr {
      * One element yields its own value; two mean first:last with step 1; three mean
      * first:step:last. Only element [0][0] of each operand is read.
      */
-    public Matrix evaluate(Environment environment)
+    public Matrix evaluate(SymbolTable environment)
             throws Exception
     {
         try {
@@ -46,9 +46,10 @@ public class RangeExpr extends PrimaryExpr {
                 dist = 1.0;
             else
                 dist = getElement(1).evaluate(environment).real[0][0];
-            // The cast truncates toward zero: 1:0.5:2 gives (2-1)/0.5+1 = 3 elements (1, 1.5, 2),
-            // while 1:2.9 gives 2.
-            int length = (int)((last - first) / dist) + 1;
+            // 1:0.5:2 gives (2-1)/0.5+1 = 3 elements (1, 1.5, 2), while 1:2.9 gives 2. The small
+            // tolerance keeps 0:0.1:0.3 at 4 elements; a range running the wrong way is empty.
+            double steps = (last - first) / dist;
+            int length = steps < 0 ? 0 : (int)(steps + 1e-10) + 1;
             Matrix result = new Matrix(1, length);
             for(int i = 0; i < length; i++)
                 result.setComplex(0, i, new Complex(first + (double)i * dist));

@@ -25,7 +25,7 @@ public class StatementBlock extends BlockNode {
             getStatement(i).dump(childIndent, stream);
     }
 
-    public Matrix evaluate(Environment environment)
+    public Matrix evaluate(SymbolTable environment)
             throws Exception
     {
         // Statements run in order against the same environment, so later ones see what earlier

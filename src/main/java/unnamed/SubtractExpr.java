@@ -29,14 +29,14 @@ public class SubtractExpr extends Expr {
      * Delegates to the loaded "minus" function and asks for one output. The left side is evaluated
      * before the right; a null output array yields null.
      */
-    public Matrix evaluate(Environment environment)
+    public Matrix evaluate(SymbolTable environment)
             throws Exception
     {
-        MatrixOperation minus = FnattLab.loadFunction("minus");
+        StatementNode minus = FnattLab.loadFunction("minus");
         Matrix[] parameter = new Matrix[2];
         parameter[0] = getLeft().evaluate(environment);
         parameter[1] = getRight().evaluate(environment);
-        Matrix result[] = minus.invoke(environment, parameter, 1);
+        Matrix result[] = minus.call(environment, parameter, 1);
         if(result == null)
             return null;
         else

@@ -33,7 +33,7 @@ public class SwitchStmt extends Statement
 		getDefaultCase().dump(subIndent, s);
 	}
 
-	public Matrix evaluate(Environment frame) throws Exception
+	public Matrix evaluate(SymbolTable frame) throws Exception
 	{
 		Matrix subject = getSubject().evaluate(frame);
 		try
@@ -47,7 +47,7 @@ public class SwitchStmt extends Statement
 					getDefaultCase().getBody().evaluate(frame);
 			}
 		}
-		catch(LoopBreak br){}
+		catch(BreakException br){}
 
 		return null;
 	}

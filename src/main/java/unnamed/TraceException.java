@@ -32,7 +32,7 @@ public class TraceException extends Exception
     else
     {
       // no position on this node: use the first child that has one
-      for (int i=0;i < node.childCount();i++)
+      for (int i=0;i < node.getChildCount();i++)
       {
         if (addEntry((AbstractNode)node.getChild(i), in))
           return true;

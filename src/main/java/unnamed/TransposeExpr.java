@@ -8,8 +8,8 @@ public class TransposeExpr extends PrimaryExpr {
         super(token);
     }
 
-    public PrimaryExpr getOperand() {
-        return (PrimaryExpr)getChild(0);
+    public Expr getOperand() {
+        return (Expr)getChild(0);
     }
 
     public void dump(String indent, PrintStream stream) {
@@ -22,7 +22,7 @@ public class TransposeExpr extends PrimaryExpr {
      * Conjugate transpose: a 2x3 operand gives a 3x2 result, and each imaginary part flips sign,
      * so 1+2i at (0,1) lands at (1,0) as 1-2i.
      */
-    public Matrix evaluate(Environment environment)
+    public Matrix evaluate(SymbolTable environment)
             throws Exception
     {
         Matrix operand = getOperand().evaluate(environment);

@@ -30,7 +30,7 @@ public class TryStmt extends Statement {
      * Any exception from the body is swallowed, and the catch body runs if present. Assignments
      * the body made before failing stay in the environment.
      */
-    public Matrix evaluate(Environment environment)
+    public Matrix evaluate(SymbolTable environment)
             throws Exception
     {
         try {

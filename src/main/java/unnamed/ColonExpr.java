@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A lone ':' in an index; the indexing code tests for it.
+ */
+public class ColonExpr extends Expr
+{
+	public ColonExpr(int type)
+	{
+		super(type);
+	}
+}

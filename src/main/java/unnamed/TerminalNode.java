@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * "end" inside an index: the size hint of the nearest enclosing AssignValue.
+ */
+public class TerminalNode extends PrimaryExpr
+{
+	public TerminalNode(int type)
+	{
+		super(type);
+	}
+
+	public Matrix evaluate(SymbolTable env) throws Exception
+	{
+		TreeNode n = getParent();
+		while (n != null && !(n instanceof AssignValue))
+			n = n.getParent();
+		return Matrix.fromReal(((AssignValue) n).sizeHint);
+	}
+}

@@ -1,0 +1,3 @@
+function [s, p] = addmul(a, b)
+s = a + b;
+p = a * b;
