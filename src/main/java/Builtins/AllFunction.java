@@ -1,6 +1,6 @@
 package Builtins;
 
-import unnamed.Environment;
+import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
 import unnamed.Complex;
@@ -15,7 +15,7 @@ public class AllFunction extends BuiltinFunction {
 	/**
 	 * Reduces to one result per row (dim 2) or per column (any other dim).
 	 */
-	public Matrix[] execute(Environment env, Matrix[] in, int nargout) throws Exception {
+	public Matrix[] execute(SymbolTable env, Matrix[] in, int nargout) throws Exception {
 		Matrix[] out = new Matrix[1];
 		
 		Matrix M = in[0];
@@ -24,9 +24,9 @@ public class AllFunction extends BuiltinFunction {
 			dim = (int) in[1].real[0][0];
 		}
 		else {
-			// With no dim given, a column vector gives one result per row; anything else gives one
+			// With no dim given, a row vector gives one result for its row; anything else gives one
 			// per column.
-			if (M.cols == 1) {
+			if (M.rows == 1) {
 				dim = 2;
 			}
 			else {

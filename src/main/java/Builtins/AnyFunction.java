@@ -1,6 +1,6 @@
 package Builtins;
 
-import unnamed.Environment;
+import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
 import unnamed.Complex;
@@ -13,7 +13,7 @@ public class AnyFunction extends BuiltinFunction {
 		maxInputs = 2;
 	}
 	
-	public Matrix[] execute(Environment env, Matrix[] in, int nargout) throws Exception {
+	public Matrix[] execute(SymbolTable env, Matrix[] in, int nargout) throws Exception {
 		Matrix[] out = new Matrix[1];
 		
 		Matrix M = in[0];
@@ -24,9 +24,9 @@ public class AnyFunction extends BuiltinFunction {
 			dim = (int) in[1].real[0][0];
 		}
 		else {
-			// With no dim given, a column vector gives one result per row; anything else gives one
+			// With no dim given, a row vector gives one result for its row; anything else gives one
 			// per column.
-			if (M.cols == 1) {
+			if (M.rows == 1) {
 				dim = 2;
 			}
 			else {

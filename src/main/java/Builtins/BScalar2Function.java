@@ -1,6 +1,6 @@
 package Builtins;
 
-import unnamed.Environment;
+import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
 import unnamed.Complex;
@@ -17,7 +17,7 @@ public abstract class BScalar2Function extends BuiltinFunction {
 		this.maxOutputs = 1;
 	}
 	
-	public Matrix[] execute(Environment env, Matrix[] in, int nargout) throws Exception {		
+	public Matrix[] execute(SymbolTable env, Matrix[] in, int nargout) throws Exception {		
 		Matrix M = in[0];
 		Matrix N = in[1];
 		

@@ -1,6 +1,6 @@
 package Builtins;
 
-import unnamed.Environment;
+import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
 
@@ -21,7 +21,7 @@ public class BScalarFunction extends BuiltinFunction {
 	 * The output always has the input's shape, and each element passes through apply, so an empty
 	 * input yields an empty result.
 	 */
-	public Matrix[] execute(Environment env, Matrix[] in, int nargout) {
+	public Matrix[] execute(SymbolTable env, Matrix[] in, int nargout) {
 		Matrix M = in[0];
 		Matrix result = new Matrix(M.rows, M.cols);
 		for (int r = 0; r < M.rows; r++) {

@@ -1,6 +1,6 @@
 package Builtins;
 
-import unnamed.Environment;
+import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
 import unnamed.ComplexMatrix;
@@ -24,7 +24,7 @@ public abstract class BStringFunction extends BuiltinFunction {
 		this.maxOutputs = 1;
 	}
 	
-	public Matrix[] execute(Environment env, Matrix[] in, int nargout) throws Exception {
+	public Matrix[] execute(SymbolTable env, Matrix[] in, int nargout) throws Exception {
 		// Sized by nargout, so at least one output must be requested for out[0].
 		Matrix[] out = new Matrix[nargout];
 		// The input is read as its string form, transformed, and returned as a character matrix.

@@ -1,13 +1,13 @@
 package Builtins;
 
-import unnamed.Environment;
+import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
 import unnamed.ComplexMatrix;
 
 public class BlanksFunction extends BuiltinFunction {
 	
-	public Matrix[] execute(Environment env, Matrix in[], int nargout) throws Exception {
+	public Matrix[] execute(SymbolTable env, Matrix in[], int nargout) throws Exception {
 		Matrix[] out = new Matrix[nargout];
 		
 		String str = "";

@@ -4,7 +4,7 @@ import garrania.FnattLab;
 
 import java.io.IOException;
 
-import unnamed.Environment;
+import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
 import unnamed.FilePath;
@@ -22,10 +22,10 @@ public class CdFunction extends BuiltinFunction {
 		this.maxOutputs = 1;
 		this.functionName = "cd";
 		currentDirectory = new FilePath(System.getProperty("user.dir"));
-		System.out.println("current dir is:"+currentDirectory);
+		System.out.println("current dir is:"+currentDirectory.parent+currentDirectory.name);
 	}
 	
-	public Matrix[] execute(Environment env, Matrix[] in, int nargout) throws Exception {
+	public Matrix[] execute(SymbolTable env, Matrix[] in, int nargout) throws Exception {
 		Matrix[] out = new Matrix[1];
 		
 		if (in.length > 0) {
@@ -48,7 +48,7 @@ public class CdFunction extends BuiltinFunction {
 		else {
 			// With no argument the current directory is returned; changing directory leaves out[0]
 			// null.
-			out[0] = new ComplexMatrix(currentDirectory.toString());
+			out[0] = new ComplexMatrix(currentDirectory.getPath());
 		}
 		
 		return out;

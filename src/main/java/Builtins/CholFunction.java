@@ -1,6 +1,6 @@
 package Builtins;
 
-import unnamed.Environment;
+import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
 
@@ -13,7 +13,7 @@ public class CholFunction extends BuiltinFunction {
 		this.maxOutputs = 2;
 	}
 	
-	public Matrix[] execute(Environment env, Matrix[] in, int nargout) throws Exception {
+	public Matrix[] execute(SymbolTable env, Matrix[] in, int nargout) throws Exception {
 		// Sized by nargout, so at least one output must be requested.
 		Matrix[] out = new Matrix[nargout];
 		
@@ -23,7 +23,7 @@ public class CholFunction extends BuiltinFunction {
 			throw new Exception("Cholesky Decomposition only implemented for real Matrices.");
 		
 		// Only the factor is produced; a second requested output stays null.
-		out[0] = new Matrix(M.cholesky().factor());
+		out[0] = new Matrix(M.cholesky().getFactor());
 		
 		return out;
 	}

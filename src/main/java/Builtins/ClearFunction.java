@@ -2,7 +2,7 @@ package Builtins;
 
 import garrania.FnattLab;
 
-import unnamed.Environment;
+import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
 
@@ -12,10 +12,12 @@ public class ClearFunction extends BuiltinFunction {
 		this.functionName = "clear";
 	}
 	
-	public Matrix[] execute(Environment env, Matrix[] in, int nargout) throws Exception {
-		// Exits the current workspace block before entering a new one, so clear starts from a
-		// fresh block.
+	public Matrix[] execute(SymbolTable env, Matrix[] in, int nargout) throws Exception {
+		// Leaves the call block and the block the workspace's names live in, then enters a fresh
+		// one of each, so clear starts from an empty workspace.
 		FnattLab.workspace.exitBlock();
+		FnattLab.workspace.exitBlock();
+		FnattLab.workspace.enterBlock();
 		FnattLab.workspace.enterBlock();
 		return null;
 	}

@@ -1,6 +1,6 @@
 package Builtins;
 
-import unnamed.Environment;
+import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
 
@@ -12,7 +12,7 @@ public class CumsumFunction extends BuiltinFunction {
 		this.maxInputs = 2;
 	}
 	
-	public Matrix[] execute(Environment env, Matrix[] in, int nargout) throws Exception {
+	public Matrix[] execute(SymbolTable env, Matrix[] in, int nargout) throws Exception {
 		Matrix[] out = new Matrix[1];
 		
 		Matrix M = in[0];

@@ -1,6 +1,6 @@
 package Builtins;
 
-import unnamed.Environment;
+import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
 import unnamed.ComplexMatrix;
@@ -10,7 +10,7 @@ import unnamed.ComplexMatrix;
  *
  */
 public class Dec2hexFunction extends BuiltinFunction {
-	public Matrix[] execute(Environment env, Matrix[] in, int nargout) throws Exception {
+	public Matrix[] execute(SymbolTable env, Matrix[] in, int nargout) throws Exception {
 		// Only the first element's real part is used, truncated to int; e.g. 255 gives ff.
 		return new Matrix[] {
 			new ComplexMatrix(Integer.toHexString((int)in[0].real[0][0]))	

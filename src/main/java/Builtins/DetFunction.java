@@ -1,6 +1,6 @@
 package Builtins;
 
-import unnamed.Environment;
+import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
 
@@ -13,7 +13,7 @@ public class DetFunction extends BuiltinFunction {
 		this.maxOutputs = 1;
 	}
 	
-	public Matrix[] execute(Environment env, Matrix[] in, int nargout) throws Exception {
+	public Matrix[] execute(SymbolTable env, Matrix[] in, int nargout) throws Exception {
 		// Sized by nargout, so at least one output must be requested.
 		Matrix[] out = new Matrix[nargout];
 	

@@ -1,6 +1,6 @@
 package Builtins;
 
-import unnamed.Environment;
+import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
 import unnamed.MathUtil;
@@ -19,7 +19,7 @@ public class DiagFunction extends BuiltinFunction {
 		this.maxOutputs = 1;
 	}
 	
-	public Matrix[] execute(Environment env, Matrix[] in, int nargout) throws Exception {
+	public Matrix[] execute(SymbolTable env, Matrix[] in, int nargout) throws Exception {
 		Matrix[] out = new Matrix[nargout];
 		
 		/*
@@ -46,12 +46,12 @@ public class DiagFunction extends BuiltinFunction {
 			// Diagonal k above the main one starts at column k; e.g. a 4-by-4 with k=1 yields 3
 			// elements from (0,1).
 			if (k > 0) {
-				out[0] = new Matrix(in[0].cols - k, 1);
+				out[0] = new Matrix(Math.min(in[0].cols - k, in[0].rows), 1);
 				n = k;
 			}
 			else  {			
-				// For k<=0 the diagonal starts at row -k and has rows+k elements.
-				out[0] = new Matrix(in[0].rows + k, 1);
+				// For k<=0 the diagonal starts at row -k and has rows+k elements, at most cols.
+				out[0] = new Matrix(Math.min(in[0].rows + k, in[0].cols), 1);
 				m = -k;
 			}
 			

@@ -1,6 +1,6 @@
 package Builtins;
 
-import unnamed.Environment;
+import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
 import unnamed.Complex;
@@ -13,7 +13,7 @@ public class DiffFunction extends BuiltinFunction {
 		this.maxInputs = 3;
 	}
 	
-	public Matrix[] execute(Environment env, Matrix[] in, int nargout) throws Exception {
+	public Matrix[] execute(SymbolTable env, Matrix[] in, int nargout) throws Exception {
 		Matrix[] out = new Matrix[1];
 		
 		Matrix M = in[0];

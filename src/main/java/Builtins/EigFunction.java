@@ -1,6 +1,6 @@
 package Builtins;
 
-import unnamed.Environment;
+import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
 import unnamed.EigenDecomposition;
@@ -14,7 +14,7 @@ public class EigFunction extends BuiltinFunction {
 		this.maxOutputs = 2;
 	}
 	
-	public Matrix[] execute(Environment env, Matrix[] in, int nargout) throws Exception {
+	public Matrix[] execute(SymbolTable env, Matrix[] in, int nargout) throws Exception {
 		// Sized by nargout; with no outputs requested, an empty array is returned.
 		Matrix[] out = new Matrix[nargout];
 		

@@ -4,7 +4,7 @@ import garrania.FnattLab;
 
 import java.io.ByteArrayInputStream;
 
-import unnamed.Environment;
+import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
 import unnamed.Parser;
@@ -14,8 +14,10 @@ public class EvalFunction extends BuiltinFunction {
 		functionName = "eval";
 	}
 	
-	public Matrix[] execute(Environment env, Matrix[] in, int nargout) throws Exception{
+	public Matrix[] execute(SymbolTable env, Matrix[] in, int nargout) throws Exception{
 		
+		// Leave the call block, so the statement binds in the caller's block.
+		env.exitBlock();
 		try {
 			//create an input stream for a new parser
 			byte[] statement = (in[0].toString() + "\n\r").getBytes();
@@ -28,6 +30,9 @@ public class EvalFunction extends BuiltinFunction {
 		}
 		catch (Exception e) {
 			throw new Exception("Could not evaluate expression");
+		}
+		finally {
+			env.enterBlock();
 		}
 	}
 }

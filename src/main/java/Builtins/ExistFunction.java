@@ -2,7 +2,7 @@ package Builtins;
 
 import garrania.FnattLab;
 
-import unnamed.Environment;
+import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
 import unnamed.StatementNode;
@@ -16,7 +16,7 @@ public class ExistFunction extends BuiltinFunction {
 		this.functionName = "exist";
 	}
 	
-	public Matrix[] execute(Environment env, Matrix[] in, int nargout) {
+	public Matrix[] execute(SymbolTable env, Matrix[] in, int nargout) {
 		boolean asVar 		= true,
 				asFun 		= true, 
 				asScr 		= true;

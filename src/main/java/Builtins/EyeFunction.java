@@ -1,6 +1,6 @@
 package Builtins;
 
-import unnamed.Environment;
+import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
 
@@ -9,7 +9,7 @@ public class EyeFunction extends BuiltinFunction {
 	public EyeFunction() {
 	}
 	
-	public Matrix[] execute(Environment env, Matrix[] in, int nargout) {
+	public Matrix[] execute(SymbolTable env, Matrix[] in, int nargout) {
 		Matrix[] out = new Matrix[1];
 		
 		// One argument gives an n-by-n identity; two give a rows-by-cols matrix.

@@ -1,6 +1,6 @@
 package Builtins;
 
-import unnamed.Environment;
+import unnamed.SymbolTable;
 import unnamed.BuiltinFunction;
 import unnamed.Matrix;
 import unnamed.MathUtil;
@@ -17,7 +17,7 @@ public class FftFunction extends BuiltinFunction{
 		minInputs  = 1; maxInputs  = 2;
 		maxOutputs = 1;
 	}
-	public Matrix[] execute(Environment e, Matrix[] input, int outputs)
+	public Matrix[] execute(SymbolTable e, Matrix[] input, int outputs)
 			throws Exception{
 		Matrix[] out = new Matrix[outputs];
 		double[] real=null, imag=null;
@@ -32,10 +32,10 @@ public class FftFunction extends BuiltinFunction{
 		}
 		/** Get real and imaginary part of input matrices. */
 		if (n == input[0].cols){
-			// Only the first row is used, and its arrays are taken as they are, not copied, so the
-			// output refers to the same arrays.
-			real = input[0].real[0];
-			imag = input[0].imag[0];
+			// Only the first row is used, copied so the argument is left unchanged.
+			real = new double[n]; imag = new double[n];
+			System.arraycopy(input[0].real[0], 0, real, 0, n);
+			System.arraycopy(input[0].imag[0], 0, imag, 0, n);
 		} else {
 			/** Copy values into arrays of the transform size. */
 			real = new double[n]; imag = new double[n];
@@ -74,8 +74,8 @@ public class FftFunction extends BuiltinFunction{
 				double expAngle = -2 * MathUtil.PI * k *l / n;
 				double expReal = MathUtil.cos(expAngle); 
 				double expImag = MathUtil.sin(expAngle);
-				outReal[k] += real[l]*expImag - imag[l]*expReal;
-				outImag[k] += real[l]*expReal + imag[l]*expImag;
+				outReal[k] += real[l]*expReal - imag[l]*expImag;
+				outImag[k] += real[l]*expImag + imag[l]*expReal;
 			}
 		}
 	}
@@ -97,10 +97,10 @@ public class FftFunction extends BuiltinFunction{
 			/** Le = 2**l */ le = (int)(MathUtil.exp(l*MathUtil.log(2.0))+.5);
 			le1 = le/2;
 			double ur=1.0, ui=0;
-			// The twiddle is stepped by angle PI/le1 per j; sign scales the cosine term, and
+			// The twiddle is stepped by angle PI/le1 per j; sign scales the sine term, and
 			// execute passes -1.
-			double sr=MathUtil.sin(MathUtil.PI/le1);
-			double cr=sign*MathUtil.cos(MathUtil.PI/le1);
+			double sr=MathUtil.cos(MathUtil.PI/le1);
+			double cr=sign*MathUtil.sin(MathUtil.PI/le1);
 			for (int j=1, i; j<=le1; j++){
 				double tr, ti;
 				// Each butterfly pairs element i with i+le1, with a stride of le between groups.

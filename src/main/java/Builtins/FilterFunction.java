@@ -1,6 +1,6 @@
 package Builtins;
 
-import unnamed.Environment;
+import unnamed.SymbolTable;
 import unnamed.BuiltinFunction;
 import unnamed.Matrix;
 import unnamed.Complex;
@@ -22,7 +22,7 @@ public class FilterFunction extends BuiltinFunction{
 		maxInputs = 3; minInputs = 3;
 		maxOutputs = 1;
 	}
-	public Matrix[] execute(Environment e, Matrix[] input, int outputs)
+	public Matrix[] execute(SymbolTable e, Matrix[] input, int outputs)
 			throws Exception{
 		Matrix[] out = new Matrix[1];
 		Matrix x = input[2];

@@ -2,7 +2,7 @@ package Builtins;
 
 import java.util.Vector;
 
-import unnamed.Environment;
+import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
 import unnamed.Complex;
@@ -21,12 +21,12 @@ public class FindFunction extends BuiltinFunction{
 		maxInputs  = 1;
 		minInputs  = 1;
 	}
-	public Matrix[] execute(Environment e, Matrix[] input, int outputs){
+	public Matrix[] execute(SymbolTable e, Matrix[] input, int outputs){
 		Matrix A = input[0];
 		Vector indices = new Vector();
-		/** Collect position and value of every nonzero element. */
-		for (int ii=0; ii<A.rows; ii++){
-			for (int jj=0; jj< A.cols; jj++){
+		/** Collect position and value of every nonzero element, column by column. */
+		for (int jj=0; jj< A.cols; jj++){
+			for (int ii=0; ii<A.rows; ii++){
 				Complex val = A.getComplex(ii, jj);
 				// An element counts as nonzero if either its real or its imaginary part is
 				// nonzero.

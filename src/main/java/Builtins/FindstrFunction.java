@@ -2,21 +2,21 @@ package Builtins;
 
 import java.util.Vector;
 
-import unnamed.Environment;
+import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
-import unnamed.SpecialMatrix;
+import unnamed.ComplexMatrix;
 
 public class FindstrFunction extends BuiltinFunction{
-	public Matrix[] execute(Environment e, Matrix[] input, int outputs)
+	public Matrix[] execute(SymbolTable e, Matrix[] input, int outputs)
 			throws Exception{
 		// Requires exactly two string arguments.
-		if (input.length!=2||!(input[0] instanceof SpecialMatrix)||
-			!(input[1] instanceof SpecialMatrix)){
+		if (input.length!=2||!(input[0] instanceof ComplexMatrix)||
+			!(input[1] instanceof ComplexMatrix)){
 			throw new Exception("Wrong paramaters for Function findstr");
 		}
-		String str = ((SpecialMatrix)input[0]).toString();
-		String substr = ((SpecialMatrix)input[1]).toString();
+		String str = ((ComplexMatrix)input[0]).toString();
+		String substr = ((ComplexMatrix)input[1]).toString();
 			
 		// The shorter string is searched for inside the longer one, whichever order they are given
 		// in.

@@ -10,7 +10,7 @@ public class FloorFunction extends BScalarFunction{
 	/**
 	 * Each part is floored separately: -1.5+2.5i gives -2+2i.
 	 */
-	public Complex evaluate(Complex c){
+	public Complex apply(Complex c){
 		return new Complex(
 			MathUtil.floor(c.getReal()), MathUtil.floor(c.getImag()));
 	}

@@ -2,10 +2,10 @@ package Builtins;
 
 import garrania.FnattLab;
 
-import unnamed.Environment;
+import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
-import unnamed.SpecialMatrix;
+import unnamed.ComplexMatrix;
 
 /** 
 * Function that controls the screen output format of matrices.<p>
@@ -15,10 +15,10 @@ public class FormatFunction extends BuiltinFunction{
 	 * Accepts "short" or "long", ignoring case. With no argument nothing changes, and the method
 	 * returns null.
 	 */
-	public Matrix[] execute(Environment e, Matrix[] input, int outputs)
+	public Matrix[] execute(SymbolTable e, Matrix[] input, int outputs)
 			throws Exception{
 		if (input.length>0){
-			String type = ((SpecialMatrix)input[0]).toString();
+			String type = ((ComplexMatrix)input[0]).toString();
 			if (type.equalsIgnoreCase("short")){
 				FnattLab.compactDisplay=true;
 			} else if (type.equalsIgnoreCase("long")){

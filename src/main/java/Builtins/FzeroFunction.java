@@ -4,7 +4,7 @@ import garrania.FnattLab;
 
 import java.io.ByteArrayInputStream;
 
-import unnamed.Environment;
+import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
 import unnamed.StructValue;
@@ -26,11 +26,11 @@ import unnamed.Parser;
 public class FzeroFunction extends BuiltinFunction
 		implements UnivariateFunction{
 	/**
-	 * These fields carry state from execute into objective, so an instance serves one search at a
+	 * These fields carry state from execute into value, so an instance serves one search at a
 	 * time.
 	 */
 	public Statement expression = null;
-	public Environment context = null;
+	public SymbolTable context = null;
 	/** Control parameters for Brent solver. */
 	public double[] lowerBounds, upperBounds; 
 	public double guess, tolerance, tolX; 
@@ -48,7 +48,7 @@ public class FzeroFunction extends BuiltinFunction
 	 * Binds global x to val and returns the real (0,0) element of the result. Any failure yields
 	 * 0.0.
 	 */
-	public double objective(double val){
+	public double value(double val){
 		try {
 			if (context == null ||expression == null){
 				return 0.0;
@@ -59,7 +59,7 @@ public class FzeroFunction extends BuiltinFunction
 		}
 		return 0.0;
 	}
-	public Matrix[] execute(Environment env, Matrix[] input, int outputs)
+	public Matrix[] execute(SymbolTable env, Matrix[] input, int outputs)
 			throws Exception{
 		try {
 			/** Parse expression. */

@@ -4,7 +4,7 @@ import unnamed.SpecialMath;
 import unnamed.Complex;
 
 public class GammaFunction extends BScalarFunction{
-	public Complex evaluate(Complex c){
+	public Complex apply(Complex c){
 		// Only the real part is used; the imaginary part is dropped.
 		return new Complex(SpecialMath.gamma(c.getReal()));
 	}

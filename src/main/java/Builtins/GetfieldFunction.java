@@ -1,6 +1,6 @@
 package Builtins;
 
-import unnamed.Environment;
+import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
 import unnamed.StructValue;
@@ -10,7 +10,7 @@ public class GetfieldFunction extends BuiltinFunction{
 		// The second input is read as the field name string.
 		minInputs = 2;
 	}
-	public Matrix[] execute(Environment e, Matrix[] input, int outputs)
+	public Matrix[] execute(SymbolTable e, Matrix[] input, int outputs)
 			throws Exception{
 		Matrix struct = input[0];
 		if (struct instanceof StructValue){

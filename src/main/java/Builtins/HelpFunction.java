@@ -2,11 +2,11 @@ package Builtins;
 
 import garrania.FnattLab;
 
-import unnamed.Environment;
+import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
 import unnamed.LineReader;
-import unnamed.SpecialMatrix;
+import unnamed.ComplexMatrix;
 import unnamed.MatrixReader;
 
 /** 
@@ -16,7 +16,7 @@ public class HelpFunction extends BuiltinFunction{
 	/**
 	 * Returns null when no help file is found or on any error; errors are printed.
 	 */
-	public Matrix[] execute(Environment e, Matrix[] input, int outputs){
+	public Matrix[] execute(SymbolTable e, Matrix[] input, int outputs){
 		try {
 			String topic = input[0].toString();
 			/** First read helpstrings for global help. */
@@ -32,7 +32,7 @@ public class HelpFunction extends BuiltinFunction{
 				// opens "/x".
 				if (fileName.startsWith("res/")){
 					mr = new MatrixReader(
-						fileName.getClass().getResourceAsStream(
+						getClass().getResourceAsStream(
 							fileName.substring("res".length())));
 				} else {
 					mr = new MatrixReader(fileName);
@@ -63,7 +63,7 @@ public class HelpFunction extends BuiltinFunction{
 				return null;
 			} else if (fileName.startsWith("res/")){
 				mr = new MatrixReader(
-					fileName.getClass().getResourceAsStream(
+					getClass().getResourceAsStream(
 					fileName.substring("res".length())));
 			} else {
 				mr = new MatrixReader(fileName);
@@ -92,7 +92,7 @@ public class HelpFunction extends BuiltinFunction{
 				script = "No help comments found for "+topic;
 			}
 			Matrix[] out = new Matrix[1];
-			out[0] = new SpecialMatrix(script);
+			out[0] = new ComplexMatrix(script);
 			return out;
 		} catch (Exception ee){ 
 			ee.printStackTrace();

@@ -1,6 +1,6 @@
 package Builtins;
 
-import unnamed.Environment;
+import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
 
@@ -15,7 +15,7 @@ public class HessFunction extends BuiltinFunction{
 		minInputs  = 1; maxInputs  = 1;
 		maxOutputs = 2;
 	}
-	public Matrix[] execute(Environment e, Matrix[] input, int outputs)
+	public Matrix[] execute(SymbolTable e, Matrix[] input, int outputs)
 			throws Exception{
 		Matrix[] out = new Matrix[outputs];
 		

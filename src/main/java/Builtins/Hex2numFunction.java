@@ -1,11 +1,11 @@
 package Builtins;
 
-import unnamed.Environment;
+import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
 
 public class Hex2numFunction extends BuiltinFunction{
-	public Matrix[] execute(Environment e, Matrix[] input, int outputs)
+	public Matrix[] execute(SymbolTable e, Matrix[] input, int outputs)
 			throws Exception{
 		// "1A" gives 26; parseInt throws on non-hex text or values above 7fffffff.
 		return new Matrix[]{Matrix.fromReal(

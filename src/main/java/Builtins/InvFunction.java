@@ -1,6 +1,6 @@
 package Builtins;
 
-import unnamed.Environment;
+import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
 
@@ -18,7 +18,7 @@ public class InvFunction extends BuiltinFunction{
 		functionName="inv";
 		minInputs=1; maxInputs=1;
 	}
-	public Matrix[] execute(Environment e, Matrix[] input, int outputs)
+	public Matrix[] execute(SymbolTable e, Matrix[] input, int outputs)
 			throws Exception{
 		Matrix[] m = new Matrix[1];
 		// Complex input is rejected with an exception; real input is inverted and the result

@@ -1,6 +1,6 @@
 package Builtins;
 
-import unnamed.Environment;
+import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
 
@@ -12,7 +12,7 @@ public class IsemptyFunction extends BuiltinFunction{
 		minInputs=1; maxInputs=1;
 		maxOutputs=1; functionName="isempty";
 	}
-	public Matrix[] execute(Environment e, Matrix[] input, int outputs){
+	public Matrix[] execute(SymbolTable e, Matrix[] input, int outputs){
 		Matrix[] m = new Matrix[1];
 		// Either dimension being zero counts as empty, so a 0x3 matrix gives 1.
 		if (input[0].rows == 0 || input[0].cols == 0){

@@ -1,6 +1,6 @@
 package Builtins;
 
-import unnamed.Environment;
+import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
 
@@ -8,7 +8,7 @@ import unnamed.BuiltinFunction;
 * Builtin function isequal.
 */
 public class IsequalFunction extends BuiltinFunction{
-	public Matrix[] execute(Environment e, Matrix[] input, int outputs)
+	public Matrix[] execute(SymbolTable e, Matrix[] input, int outputs)
 			throws Exception{
 		Matrix[] m = new Matrix[1];
 		// Every input is compared with the first. With one input the loop never runs and the

@@ -1,21 +1,21 @@
 package Builtins;
 
-import unnamed.Environment;
+import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
 import unnamed.CellArray;
-import unnamed.SpecialMatrix;
+import unnamed.ComplexMatrix;
 import unnamed.Complex;
 
 /** 
 * Test if object on stack is matrix.<p>
 */
 public class IsmatrixFunction extends BuiltinFunction{
-	public Matrix[] execute(Environment c, Matrix[] input, int outputs)
+	public Matrix[] execute(SymbolTable c, Matrix[] input, int outputs)
 		throws Exception{
 		Matrix[] out = new Matrix[1];
 		// Strings and cell arrays give 0; any other value, and a call with no input, gives 1.
-		if (input.length>0&&(input[0] instanceof SpecialMatrix ||
+		if (input.length>0&&(input[0] instanceof ComplexMatrix ||
 			input[0] instanceof CellArray)){
 			out[0] = Matrix.fromComplex(Complex.ZERO);
 		} else {

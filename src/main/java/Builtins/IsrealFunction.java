@@ -1,6 +1,6 @@
 package Builtins;
 
-import unnamed.Environment;
+import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
 
@@ -13,7 +13,7 @@ public class IsrealFunction extends BuiltinFunction{
 		minInputs=1; maxInputs=1;
 		maxOutputs=1; functionName="isreal";
 	}
-	public Matrix[] execute(Environment e, Matrix[] input, int outputs){
+	public Matrix[] execute(SymbolTable e, Matrix[] input, int outputs){
 		Matrix[] m = new Matrix[1];
 		Matrix mm = input[0];
 		// Stops at the first nonzero imaginary entry. The result is 1 only if every imaginary

@@ -30,6 +30,7 @@ public class SaveFunction extends BuiltinFunction {
       // Save everything in .mat file
       MatrixIO.initialize();
       if (!matFile.open(tmp,true)) {
+        symbols.enterBlock();
         throw new Exception("Can\'t open file:"+tmp);
       }
       Enumeration e = symbols.getNames();

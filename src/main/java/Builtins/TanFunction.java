@@ -6,7 +6,7 @@ public class TanFunction extends BScalarFunction {
     /**
      * Supplies the complex tangent of one value to the scalar function base.
      */
-    public Complex toScalar(Complex c) {
+    public Complex apply(Complex c) {
 	return Complex.tan(c);
     }
 }

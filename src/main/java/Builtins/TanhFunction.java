@@ -6,7 +6,7 @@ public class TanhFunction extends BScalarFunction {
     /**
      * Supplies the complex hyperbolic tangent of one value to the scalar function base.
      */
-    public Complex toScalar(Complex c) {
+    public Complex apply(Complex c) {
 	return Complex.tanh(c);
     }
 }

@@ -16,10 +16,10 @@ public class ZerosFunction extends BuiltinFunction {
     }
 
     /**
-     * Returns the fill value for applyTransform, so a non-zero useTransform fills every element
+     * Returns the fill value for applyElementwise, so a non-zero useTransform fills every element
      * with it.
      */
-    public Complex toScalar(Complex c) {
+    public Complex apply(Complex c) {
 	return new Complex(this.useTransform);
     }
 
@@ -40,7 +40,7 @@ public class ZerosFunction extends BuiltinFunction {
 	results[0] = new Matrix(rows, cols);
 	// With the default useTransform of 0 the freshly allocated matrix is returned unchanged.
 	if(this.useTransform != 0)
-	    results[0] = applyTransform(this, results[0]);
+	    results[0] = applyElementwise(this, results[0]);
 	return results;
     }
 

@@ -28,6 +28,7 @@ import unnamed.ParseException;
 import unnamed.Parser;
 import unnamed.Statement;
 import unnamed.StatementNode;
+import unnamed.StructValue;
 import unnamed.SymbolTable;
 import unnamed.TextEditorScreen;
 import unnamed.TraceException;
@@ -216,9 +217,9 @@ public class FnattLab extends MIDlet {
      * Returns the formatted output for display.
      */
     public static String formatFull(Matrix m) {
-        // Strings and cell arrays print as they are; other matrices use their formatted form, and
+        // Strings, cell arrays and structs print as they are; other matrices use their formatted form, and
         // null prints as " null".
-        if (m instanceof ComplexMatrix || m instanceof CellArray) {
+        if (m instanceof ComplexMatrix || m instanceof CellArray || m instanceof StructValue) {
             return m.toString();
         } else if (m != null) {
             return m.toFormattedString();

@@ -174,6 +174,7 @@ public class MatrixIO {
 
 		// Now add it to the symbol table, and return
 		if (name != null && mat != null) {
+			mat.variableName = name;
 			st.add(name, mat);
 		}
 		return fileOpened;

@@ -99,7 +99,7 @@ public class FileSystemTest {
 
 	@Test
 	public void resourceStreamReadsResPathsAndRefusesMissingOnes() throws Exception {
-		assertArrayEquals(new String[] {"icons/"},
+		assertArrayEquals(new String[] {"icons/", "m/"},
 			lines(new LineReader(new MatrixReader("res/.dir"))));
 		try {
 			new ResourceStream("res/icons/none.png");
