@@ -259,7 +259,7 @@ public class PlotCanvas extends PanelView implements Runnable {
         // The double range makes this division floating point even though the pixel widths are
         // int.
         double scale = (width - leftMargin - rightMargin) / (xMax - xMin);
-        return (int) (Util.round(scale * x + (leftMargin - scale * xMin)));
+        return (int) (MathUtil.round(scale * x + (leftMargin - scale * xMin)));
     }
 
     /**
@@ -267,7 +267,7 @@ public class PlotCanvas extends PanelView implements Runnable {
      */
     public int yToPixel(double y) {
         double scale = (height - topMargin - bottomMargin) / (yMin - yMax);
-        return (int) (Util.round(scale * y + (topMargin - scale * yMax)));
+        return (int) (MathUtil.round(scale * y + (topMargin - scale * yMax)));
     }
 
     /**
@@ -276,8 +276,8 @@ public class PlotCanvas extends PanelView implements Runnable {
     public void drawSegment(Graphics g, double x0, double y0, double x1, double y1) {
 
         g.drawLine(
-                (int) Util.round(x0), (int) Util.round(y0),
-                (int) Util.round(x1), (int) Util.round(y1));
+                (int) MathUtil.round(x0), (int) MathUtil.round(y0),
+                (int) MathUtil.round(x1), (int) MathUtil.round(y1));
     }
 
     /**
@@ -423,13 +423,6 @@ public class PlotCanvas extends PanelView implements Runnable {
 
                 // a single matrix is plotted against its element index
 
-                xMax = Util.max(args[0].rows, args[0].cols);//max of x
-                xMin = 1;
-
-                yMax = maxOf(args[0].getRealData()[0]);
-                yMin = minOf(args[0].getRealData()[0]);
-
-
                 s.xValues = new double[args[i].cols];
                 for (int j = 0; j < s.xValues.length; j++) {
                     s.xValues[j] = j + 1;
@@ -440,11 +433,11 @@ public class PlotCanvas extends PanelView implements Runnable {
                 i++;
             } else {
 
-                s.maxX = Util.max(maxOf(args[0].getRealData()[0]), xMax);
-                s.minX = Util.min(minOf(args[0].getRealData()[0]), xMin);
+                s.maxX = MathUtil.max(maxOf(args[i].getRealData()[0]), xMax);
+                s.minX = MathUtil.min(minOf(args[i].getRealData()[0]), xMin);
 
-                s.maxY = Util.max(maxOf(args[1].getRealData()[0]), yMax);
-                s.minY = Util.min(minOf(args[1].getRealData()[0]), yMin);
+                s.maxY = MathUtil.max(maxOf(args[i + 1].getRealData()[0]), yMax);
+                s.minY = MathUtil.min(minOf(args[i + 1].getRealData()[0]), yMin);
 
 
                 double[][] d1 = args[i].getRealData();
@@ -461,10 +454,10 @@ public class PlotCanvas extends PanelView implements Runnable {
                 i += 2;
             }
 
-            xMax = Util.max(s.maxX, xMax);
-            xMin = Util.min(s.minX, xMin);
-            yMax = Util.max(s.maxY, yMax);
-            yMin = Util.min(s.minY, yMin);
+            xMax = MathUtil.max(s.maxX, xMax);
+            xMin = MathUtil.min(s.minX, xMin);
+            yMax = MathUtil.max(s.maxY, yMax);
+            yMin = MathUtil.min(s.minY, yMin);
 
             // a following string matrix holds the style of this series
             if (i < args.length && args[i] instanceof ComplexMatrix) {
@@ -494,14 +487,14 @@ public class PlotCanvas extends PanelView implements Runnable {
         }
 
 
-        double order = Util.power(10, Util.round(Util.log(yMax - yMin) / Util.log(10)) - 1);
+        double order = MathUtil.pow(10, MathUtil.round(MathUtil.log(yMax - yMin) / MathUtil.log(10)) - 1);
 
-        yMax = Util.ceil(yMax / order) * order;
-        yMin = Util.floor(yMin / order) * order;
+        yMax = MathUtil.ceil(yMax / order) * order;
+        yMin = MathUtil.floor(yMin / order) * order;
 
-        order = Util.power(10, Util.round(Util.log(xMax - xMin) / Util.log(10)) - 1);
-        xMax = Util.ceil(xMax / order) * order;
-        xMin = Util.floor(xMin / order) * order;
+        order = MathUtil.pow(10, MathUtil.round(MathUtil.log(xMax - xMin) / MathUtil.log(10)) - 1);
+        xMax = MathUtil.ceil(xMax / order) * order;
+        xMin = MathUtil.floor(xMin / order) * order;
 
 
         // intercept y=ax+b
@@ -810,7 +803,7 @@ public class PlotCanvas extends PanelView implements Runnable {
     public boolean accepts(Rect ev) {
         switch (ev.left) {
             case 2:
-                App.instance.goBack();
+                AppState.showEditor();
                 return true;
             case 3:
                 // start moving the cursor
@@ -968,8 +961,8 @@ public class PlotCanvas extends PanelView implements Runnable {
      * Draws a label horizontally centred on x, just above y.
      */
     public static void drawCenteredLabel(Graphics g, String label, double y, double x) {
-        g.drawString(label, (int) Util.round(x - g.getFont().stringWidth(label) / 2 - 0),
-                     (int) Util.round(y - 4), 16 | 4);
+        g.drawString(label, (int) MathUtil.round(x - g.getFont().stringWidth(label) / 2 - 0),
+                     (int) MathUtil.round(y - 4), 16 | 4);
     }
 
     /**
@@ -1019,7 +1012,7 @@ public class PlotCanvas extends PanelView implements Runnable {
      * Integer part of the base-10 logarithm of d.
      */
     public static int orderOfMagnitude(double d) {
-        return (int) (Util.log(d) / Util.log(10));
+        return (int) (MathUtil.log(d) / MathUtil.log(10));
     }
 
 
@@ -1027,7 +1020,7 @@ public class PlotCanvas extends PanelView implements Runnable {
      * Draws tick marks and labels on both axes.
      */
     public void drawTicks(Graphics g) {
-        int mark = (int) Util.round(0.03 * height);
+        int mark = (int) MathUtil.round(0.03 * height);
 
 
         double xStart = 0;
@@ -1052,7 +1045,7 @@ public class PlotCanvas extends PanelView implements Runnable {
         // Starts at a power of ten one below the range's order and doubles until the tick count
         // fits. A range of 50 gives step 10 and five gaps; with room for only 4 labels it becomes
         // 20.
-        step = Util.power(10, Util.round(Util.log(xMax - xMin) / Util.log(10) - 1));
+        step = MathUtil.pow(10, MathUtil.round(MathUtil.log(xMax - xMin) / MathUtil.log(10) - 1));
         while ((xMax - xMin) / step > interval) {
             step = step * 2;
         }
@@ -1068,7 +1061,7 @@ public class PlotCanvas extends PanelView implements Runnable {
             order = 0;
         }
 
-        double scale = Util.power(10, order);
+        double scale = MathUtil.pow(10, order);
 
 
         // vertical ticks
@@ -1097,7 +1090,7 @@ public class PlotCanvas extends PanelView implements Runnable {
 
         // calculate the number of values that can be placed vertically
         interval = (int) (yRange / (1.5 * g.getFont().getHeight()));
-        step = Util.power(10, Util.round(Util.log(yMax - yMin) / Util.log(10) - 1));
+        step = MathUtil.pow(10, MathUtil.round(MathUtil.log(yMax - yMin) / MathUtil.log(10) - 1));
 
         while ((yMax - yMin) / step > interval) {
             step = step * 2;
@@ -1111,9 +1104,9 @@ public class PlotCanvas extends PanelView implements Runnable {
         }
 
 
-        scale = Util.power(10, order);
+        scale = MathUtil.pow(10, order);
         // Half a font height plus one lifts each label so it sits centred on its tick.
-        int h2 = (int) Util.round(g.getFont().getHeight() / 2.0 + 1);
+        int h2 = (int) MathUtil.round(g.getFont().getHeight() / 2.0 + 1);
 
         // horizontal ticks
         i = 0;

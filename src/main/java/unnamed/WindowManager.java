@@ -17,7 +17,7 @@ public class WindowManager extends Canvas {
      * Held in insertion order. Drawing goes by index with the selected window last, so a higher
      * index is drawn over a lower one.
      */
-    private Vector windows = new Vector();  // PanelView objects
+    public Vector windows = new Vector();  // PanelView objects
     /**
      * Index of the top window, or -1 when there are none. Most handlers return early on -1. Only
      * the window at this index has visible set to true.
