@@ -7,6 +7,7 @@ public class Complex {
 	public static final Complex I = new Complex(0, 1);
 	public static final Complex ZERO = new Complex(0, 0);
 	public static final Complex ONE = new Complex(1, 0);
+	private static final DecimalFormatter SHORT = new DecimalFormatter("#.####");
 
 	private final double re;
 	private final double im;
@@ -57,13 +58,7 @@ public class Complex {
 			return x > 0 ? "Inf" : "-Inf";
 		if (Math.abs(x) >= 1e9 || (x != 0 && Math.abs(x) < 1e-4))
 			return String.valueOf(x);
-		long scaled = MathUtil.round(x * 10000);
-		String digits = String.valueOf(Math.abs(scaled) % 10000 + 10000).substring(1);
-		int end = digits.length();
-		while (end > 0 && digits.charAt(end - 1) == '0')
-			end--;
-		String whole = (scaled < 0 ? "-" : "") + Math.abs(scaled) / 10000;
-		return end == 0 ? whole : whole + "." + digits.substring(0, end);
+		return SHORT.format(x);
 	}
 
 	public static double abs(Complex c) {
