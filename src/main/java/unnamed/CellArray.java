@@ -14,6 +14,20 @@ public class CellArray extends Matrix {
 		cells = new Matrix[x][y];
 	}
 
+	/**
+	 * A new cell array of the same shape holding copies of these cells.
+	 */
+	public Matrix copy() {
+		CellArray r = new CellArray(rows, cols);
+		r.compact = compact;
+		for (int i = 0; i < cells.length; ++i) {
+			r.cells[i] = new Matrix[cells[i].length];
+			for (int j = 0; j < cells[i].length; ++j)
+				r.cells[i][j] = cells[i][j].copy();
+		}
+		return r;
+	}
+
 	public String toString() {
 		String s = "";
 		for (int i = 0; i < cells.length; ++i) {

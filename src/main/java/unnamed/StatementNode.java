@@ -59,7 +59,8 @@ public class StatementNode extends Statement
 
 	/**
 	 * Runs the function in the block the caller entered for it. Parameters and outputs stay local;
-	 * other names the body binds are merged into the caller's scope on the way out.
+	 * other names the body binds are merged into the caller's scope on the way out. Parameters
+	 * are copies of the arguments, and the results are copies named "ans" until they are assigned.
 	 */
 	public Matrix[] call(SymbolTable env, Matrix[] args, int nargout) throws Exception
 	{
@@ -70,7 +71,7 @@ public class StatementNode extends Statement
 		{
 			names[i] = parameters.itemAt(i).getName();
 			if (i < args.length)
-				env.add(names[i], args[i]);
+				env.add(names[i], args[i].copy());
 		}
 		for (int i = 0; i < outputs.size(); i++)
 			names[parameters.size() + i] = outputs.itemAt(i).getName();
@@ -87,7 +88,11 @@ public class StatementNode extends Statement
 			}
 			Matrix[] results = new Matrix[nargout < outputs.size() ? nargout : outputs.size()];
 			for (int i = 0; i < results.length; i++)
+			{
 				results[i] = env.lookup(names[parameters.size() + i]);
+				if (results[i] != null)
+					results[i] = results[i].copy();
+			}
 			return results;
 		}
 		catch (TraceException ex)

@@ -43,6 +43,20 @@ public class StructValue extends Matrix
 		fields.put(fieldname, m);
 	}
 
+	/**
+	 * A new struct whose fields hold copies of this one's.
+	 */
+	public Matrix copy()
+	{
+		StructValue r = new StructValue();
+		for (Enumeration e = fields.keys() ; e.hasMoreElements() ;)
+		{
+			String field = (String)e.nextElement();
+			r.setField(field, ((Matrix)fields.get(field)).copy());
+		}
+		return r;
+	}
+
 	public String toString()
 	{
 		String res = "";

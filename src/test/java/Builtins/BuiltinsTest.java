@@ -270,6 +270,11 @@ public class BuiltinsTest {
 		assertTrue(s instanceof StructValue);
 		st.add("s", s);
 		assertEquals("[1 2]", run("getfield", "s", "'b'"));
+		v("t = s");
+		v("s2 = setfield(t, 'a', 42)");
+		assertEquals("42", run("getfield", "s2", "'a'"));
+		assertEquals("1", run("getfield", "s", "'a'"));
+		assertEquals("1", run("getfield", "t", "'a'"));
 		assertEquals("5", show(((StructValue) call("setfield", "s", "'a'", "5")).getField("a")));
 		assertFails("must be struct", "getfield", "1", "'a'");
 	}

@@ -230,6 +230,22 @@ public class InterpreterTest {
 	}
 
 	@Test
+	public void argumentsAreCopiesAndValueIsAns() throws Exception {
+		run("fnattfunc function r = poke(v), v(1) = 100; r = sum(v); fnattend");
+		run("a = [1 2 3];");
+		run("poke(a)");
+		assertValues("a", 1, 3, new double[] { 1, 2, 3 });
+		assertEquals("a", workspace.lookup("a").variableName);
+		assertEquals("ans =\n 105\n\n", out.toString());
+		out.reset();
+		run("ans");
+		assertEquals("ans =\n 105\n\n", out.toString());
+		out.reset();
+		run("fact(3)");
+		assertTrue(out.toString(), out.toString().startsWith("ans =\n"));
+	}
+
+	@Test
 	public void scriptFromResourceRunsInCallersScope() throws Exception {
 		assertTrue(FnattLab.loadFunction("setab") instanceof FunctionCall);
 		run("setab");
@@ -260,6 +276,10 @@ public class InterpreterTest {
 		assertValues("x", 1, 2, new double[] { 1, 2 });
 		run("y = c{3};");
 		assertEquals("ab", workspace.lookup("y").toString());
+		run("e = c;");
+		run("e{1} = 5;");
+		run("z = e{1} + c{1};");
+		assertEquals(6, value("z"), 0);
 		run("d = {};");
 		run("d(3) = 5");
 		assertEquals(3, workspace.lookup("d").cols);
