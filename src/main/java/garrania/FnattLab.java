@@ -126,7 +126,7 @@ public class FnattLab extends MIDlet {
                     if((result != null) && (s instanceof Expr)) {
                         // Only expression statements with a value update ans; assignments leave it
                         // untouched.
-                        workspace.add("ans", result);
+                        workspace.add("ans", result.copy());
                     }
                     if(s != null && s.enabled) {
                         if (s instanceof MatrixAssignStmt) {

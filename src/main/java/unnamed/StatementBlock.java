@@ -35,7 +35,7 @@ public class StatementBlock extends BlockNode {
             Matrix result = stmt.evaluate(environment);
             // the value of a bare expression is kept as "ans"
             if(result != null && (stmt instanceof Expr))
-                environment.add("ans", result);
+                environment.add("ans", result.copy());
             // Printing needs a non-null result and the statement's enabled flag; null results are
             // neither stored nor printed.
             if(result != null && stmt.enabled)

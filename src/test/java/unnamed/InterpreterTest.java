@@ -69,7 +69,7 @@ public class InterpreterTest {
 			Statement s = parser.parseItem();
 			Matrix result = s.evaluate(workspace);
 			if (result != null && s instanceof Expr)
-				workspace.add("ans", result);
+				workspace.add("ans", result.copy());
 			if (s.enabled) {
 				if (s instanceof MatrixAssignStmt)
 					FnattLab.print(((MatrixAssignStmt) s).text);
@@ -243,6 +243,11 @@ public class InterpreterTest {
 		out.reset();
 		run("fact(3)");
 		assertTrue(out.toString(), out.toString().startsWith("ans =\n"));
+		// ans holds a copy: changing it leaves the variable read into it alone
+		run("if 1, a; end");
+		run("ans(1) = 9;");
+		assertValues("a", 1, 3, new double[] { 1, 2, 3 });
+		assertEquals("a", workspace.lookup("a").variableName);
 	}
 
 	@Test
