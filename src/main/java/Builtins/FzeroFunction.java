@@ -45,8 +45,8 @@ public class FzeroFunction extends BuiltinFunction
 		exitFlags    = new int[2];
 	}
 	/**
-	 * Binds global x to val and returns the real (0,0) element of the result. Any failure yields
-	 * 0.0.
+	 * Binds global x to val and returns the real (0,0) element of the result. A failure, or an
+	 * empty result, is thrown on, so execute reports it.
 	 */
 	public double value(double val){
 		try {
@@ -56,8 +56,8 @@ public class FzeroFunction extends BuiltinFunction
 			context.addGlobal("x", Matrix.fromReal(val));
 			return FnattLab.execute(expression, context).real[0][0];
 		} catch (Exception e){
+			throw new RuntimeException(e.toString());
 		}
-		return 0.0;
 	}
 	public Matrix[] execute(SymbolTable env, Matrix[] input, int outputs)
 			throws Exception{

@@ -31,8 +31,9 @@ public class SscanfFunction extends BuiltinFunction {
           while (i<fmt.length()) {
              int k=fmt.substring(i).indexOf('%');
              if (k >= 0) {
-               // Literal text before '%' must match the input exactly at position j.
-               if (k==0 || fmt.substring(i,i+k).equals(str.substring(j,j+k))) {
+               // Literal text before '%' must match the input exactly at position j; input that ends
+               // first stops the scan.
+               if (k==0 || (j+k<=str.length() && fmt.substring(i,i+k).equals(str.substring(j,j+k)))) {
                    j+=k;
                    i+=k;
                    int l;

@@ -230,6 +230,7 @@ public class BuiltinsTest {
 		assertEquals("1.4142", run("fzero", "'x^2-2'", "1"));
 		assertEquals("3", run("fzero", "'x-3'", "[0 5]"));
 		assertFails("Error while searching for zeros", "fzero", "'x^2+1'", "[0 1]");
+		assertFails("Error while searching for zeros", "fzero", "'y-1'", "0");
 	}
 
 	@Test
@@ -254,6 +255,7 @@ public class BuiltinsTest {
 		assertEquals("'x=3 y=ab'", run("sprintf", "'x=%5.2f y=%s'", "3", "'ab'"));
 		assertFails("Not enough arguments supplied to sprintf", "sprintf", "'%d %d'", "1");
 		assertEquals("[1 3;2 4]", run("sscanf", "'1 2 3 4'", "'%f %f'"));
+		assertEquals("1", run("sscanf", "'1'", "'%f,%f'"));
 		assertEquals("' ab;cde'", run("str2mat", "'ab'", "'cde'").replace("\n", ";"));
 		assertEquals("1-2i", run("str2num", "'1 - 2i'"));
 		assertEquals("'AB'", run("setstr", "[65 66]"));
