@@ -83,9 +83,8 @@ public class FnattLab extends MIDlet {
         SymbolTable.addGlobal("j", imaginaryUnit);
         SymbolTable.addGlobal("pi", Matrix.fromReal(MathUtil.PI));
         SymbolTable.addGlobal("realmax", Matrix.fromReal(Double.MAX_VALUE));
-        // Double.MIN_VALUE is the smallest positive subnormal, about 4.9e-324, not the smallest
-        // normalized double.
-        SymbolTable.addGlobal("realmin", Matrix.fromReal(Double.MIN_VALUE));
+        // The smallest normalized double, 2^-1022 (Double.MIN_VALUE is the smallest subnormal).
+        SymbolTable.addGlobal("realmin", Matrix.fromReal(2.2250738585072014E-308));
         SymbolTable.addGlobal("Inf", Matrix.fromReal(Double.POSITIVE_INFINITY));
         SymbolTable.addGlobal("NaN", Matrix.fromReal(Double.NaN));
         SymbolTable.addGlobal("eps", Matrix.fromReal(2.2204e-16));
@@ -276,7 +275,7 @@ public class FnattLab extends MIDlet {
                 byte [] buffer = FileBrowser.readFile(fileName);
                 if (buffer != null) {
                     // be sure that there is a newline in the end:
-                    if (buffer[buffer.length-1] != (byte)'\n') {
+                    if (buffer.length == 0 || buffer[buffer.length-1] != (byte)'\n') {
                         byte[] tmpBuffer= new byte[buffer.length + 1];
                         System.arraycopy(buffer, 0, tmpBuffer, 0, buffer.length);
                         tmpBuffer[buffer.length] = (byte)'\n';

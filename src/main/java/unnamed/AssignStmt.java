@@ -105,7 +105,7 @@ public class AssignStmt extends Statement
     	    // Expand the vector
             int newNum = (int)index.real[0][0];
             Matrix newValue = null;
-            if ( oldValue.isColumnVector() )
+            if ( oldValue.rows == 1 )
               newValue = new Matrix(1,newNum);
             else
               newValue = new Matrix(newNum,1);
@@ -119,8 +119,12 @@ public class AssignStmt extends Statement
           else if( index.numel() == valueMatrix.numel() )
           {
             for( int i = 0; i < index.numel(); i++ )
-              oldValue.setComplexAt( (int) MathUtil.toInteger( index.getComplexAt( i ).getReal() ) - 1,
-                                     valueMatrix.getComplexAt( i ) );
+            {
+              int idx = (int) MathUtil.toInteger( index.getComplexAt( i ).getReal() ) - 1;
+              if( idx < 0 )
+                fail("???  Index into matrix is negative or zero");
+              oldValue.setComplexAt( idx, valueMatrix.getComplexAt( i ) );
+            }
             env.add( target.getVariable().getName(), oldValue );
             return oldValue;
           }

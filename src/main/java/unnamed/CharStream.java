@@ -125,7 +125,7 @@ public class CharStream
   public CharStream(InputStream dstream, int startline, int startcolumn, int buffersize)
   {
     this(new InputStreamReader(dstream), 
-         startline, startcolumn, 4096); 
+         startline, startcolumn, buffersize); 
   }
 
   public CharStream(InputStream dstream, int startline, int startcolumn)

@@ -132,8 +132,8 @@ public class MatrixIO {
 		if (s.indexOf('\n') < 0)
 			fileOpened = false;
 		else {
-			// check for complex values and set the complex flag accordingly
-			complex = (s.indexOf('i') >= 0);
+			// check for complex values ("2.0i", not the i of "Infinity") and set the complex flag accordingly
+			complex = (s.indexOf("i ") >= 0 || s.indexOf("i\n") >= 0);
 
 			matdims = 0; matcols = 0;
 			int pos;

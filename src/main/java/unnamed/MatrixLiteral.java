@@ -59,7 +59,8 @@ public class MatrixLiteral extends PrimaryExpr
       if( (width != 0 && cols != 0) && cols != width )
         fail("All rows in the bracketed expression must have the same number of columns.");
 
-      width = cols;
+      if( cols != 0 )
+        width = cols;
       totalRows += height;
     }
 

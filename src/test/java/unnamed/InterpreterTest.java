@@ -155,6 +155,9 @@ public class InterpreterTest {
 		run("v(5) = 7");
 		assertValues("v", 1, 5, new double[] { 1, 2, 3, 0, 7 });
 		assertTrue(out.toString().startsWith("v =\n"));
+		run("w = [1; 2];");
+		run("w(4) = 7;");
+		assertValues("w", 4, 1, new double[] { 1, 2, 0, 7 });
 		run("A = [1 2 3; 4 5 6];");
 		run("A(end, 1) = 9;");
 		assertValues("A", 2, 3, new double[] { 1, 2, 3, 9, 5, 6 });
