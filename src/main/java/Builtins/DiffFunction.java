@@ -38,6 +38,8 @@ public class DiffFunction extends BuiltinFunction {
 	}
 
 	public Matrix differentiate(Matrix M, int nDiff, int dim) {
+		// Order zero, or a dimension already used up, leaves M as it is.
+		if (nDiff < 1 || (dim == 1 ? M.rows : M.cols) < 1) return M;
 		int rows = M.rows;
 		int cols = M.cols;
 		

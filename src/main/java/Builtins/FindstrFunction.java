@@ -27,7 +27,7 @@ public class FindstrFunction extends BuiltinFunction{
 		int startIdx  = 0;
 		int  foundIdx = 0;
 		// The search restarts one past each hit, so overlaps count: "aa" in "aaaa" gives 1, 2, 3.
-		while ((foundIdx=str.substring(startIdx).indexOf(substr))>=0){
+		while (substr.length()>0 && (foundIdx=str.substring(startIdx).indexOf(substr))>=0){
 			indices.addElement(new Integer(startIdx+foundIdx+1));
 			startIdx+=foundIdx+1;
 		}

@@ -8,6 +8,7 @@ public class GcdFunction extends BScalar2Function{
 	public static long gcd(long a, long b){
 		// Ordering a>=b makes gcd(a,0) return a directly. gcd(12,18) swaps to 18,12, then gets
 		// remainder 6, then 0, giving 6.
+		a=Math.abs(a); b=Math.abs(b);
 		if (a<b){ long tmp=a; a=b; b=tmp; }
 		/** Euclidean algorithm. */
 		if (b== 0) return a;

@@ -34,14 +34,17 @@ public class SaveFunction extends BuiltinFunction {
         throw new Exception("Can\'t open file:"+tmp);
       }
       Enumeration e = symbols.getNames();
+      try {
       while (e.hasMoreElements()) {
           tmp = (String)e.nextElement();
           matFile.writeMatrix(tmp,symbols.lookup(tmp));
       }
+      } finally {
       matFile.close();
       
       // Enter block
       symbols.enterBlock();
+      }
       
       // Save produces no output values.
       return null;

@@ -18,6 +18,7 @@ public class SieveFunction extends BuiltinFunction {
        // Returns the primes strictly below n, so 10 gives 2 3 5 7. n of 2 or less gives a 1x0
        // matrix.
        int n = (int)parameters[0].real[0][0], nprimes,i,j,k;
+       if (n < 0) n = 0;
        byte a[] = new byte [ n ];
 
        if (n > 2)
