@@ -112,7 +112,7 @@ public class FileBrowser extends List implements CommandListener
   public void commandAction(Command command, Displayable displayable)
   {
     if (displayable == this) {
-      selectedName = getString(getSelectedIndex());
+      selectedName = getSelectedIndex() < 0 ? null : getString(getSelectedIndex());
       if (command == backCommand)
         display.setCurrent(parent);
       else if (command == newCommand)
@@ -162,13 +162,17 @@ public class FileBrowser extends List implements CommandListener
             private final FileBrowser browser;
 
             public void run() {
-              // Joined without a separator, unlike open. The bytes stay in clipboard until New
-              // writes them into a regular file; the name field is prefilled with the source name.
-              String path = FileBrowser.this.currentPath + FileBrowser.this.selectedName;
+              // Joined as open joins it. The bytes stay in clipboard until New writes them into a
+              // regular file; the name field is prefilled with the source name.
+              String path = FileBrowser.this.currentPath.endsWith("/") ?
+                FileBrowser.this.currentPath + FileBrowser.this.selectedName :
+                FileBrowser.this.currentPath + "/" + FileBrowser.this.selectedName;
               byte[] content = FileBrowser.readFile(path);
               if (content != null) {
                 FileBrowser.this.clipboard = content;
                 FileBrowser.getNameField(browser).setString(browser.selectedName);
+              } else {
+                AppState.showAlert("Nothing copied from " + path);
               }
             }
 
@@ -183,9 +187,9 @@ public class FileBrowser extends List implements CommandListener
         if (selectedName == null) {
           AppState.showAlert("Nothing selected for delete");
         } else {
-          // Stored as a full path; the alert's OK handler deletes this path, not the selection
-          // current at that time.
-          pendingDelete = currentPath + selectedName;
+          // Stored as a full path, ".." bare so that OK skips it; the alert's OK handler deletes
+          // this path, not the selection current at that time.
+          pendingDelete = selectedName.equals("..") ? selectedName : currentPath + selectedName;
           deleteAlert.setString("Really delete file " + pendingDelete + "?");
           display.setCurrent(deleteAlert);
         }
@@ -226,8 +230,9 @@ public class FileBrowser extends List implements CommandListener
                   AppState.showAlert("Error renaming file on vfs.");
                 }
               else {
+                FileConnection file = null;
                 try {
-                  FileConnection file = (FileConnection)Connector.open("file://localhost/" +
+                  file = (FileConnection)Connector.open("file://localhost/" +
                     browser.currentPath + 
                     FileBrowser.getRenameOriginal(browser));
                   if (file.exists()) {
@@ -236,6 +241,7 @@ public class FileBrowser extends List implements CommandListener
                   file.close();
                 } catch (Exception ex) {
                   AppState.showAlert("Error renaming file.");
+                  try { if (file != null) file.close(); } catch (IOException e) { }
                 }
               }
               // Reached after success or failure: clear the box, relist, return.
@@ -376,25 +382,29 @@ public class FileBrowser extends List implements CommandListener
         }
       }
     } else {
-      FileConnection file;
+      FileConnection file = null;
       try {
         file = (FileConnection)Connector.open("file:///" + 
-          currentPath + dirName);
+          currentPath + (currentPath.endsWith("/") ? "" : "/") + dirName);
         if (isDirectory) {
           file.mkdir();
         } else { 
           file.create();
           if (clipboard != null) {
             OutputStream stream = file.openOutputStream();
-            stream.write(clipboard);
-            clipboard = null;
-            stream.close();
+            try {
+              stream.write(clipboard);
+              clipboard = null;
+            } finally {
+              stream.close();
+            }
           }
         }
         file.close();
       }
       catch (Exception ex) {
         AppState.showAlert("Error creating file/directory.");
+        try { if (file != null) file.close(); } catch (IOException e) { }
       }
     }
     refresh();
@@ -467,8 +477,11 @@ public class FileBrowser extends List implements CommandListener
         append("..", dirIcon);
         FileConnection fc = (FileConnection)Connector.open(
           "file://localhost/" + currentPath);
-        entries = fc.list();
-        fc.close();
+        try {
+          entries = fc.list();
+        } finally {
+          fc.close();
+        }
       }
       setTitle(currentPath);
       while ((entries != null) && (entries.hasMoreElements())) 
@@ -512,11 +525,11 @@ public class FileBrowser extends List implements CommandListener
    * exception.
    */
   public static byte[] readFile(String filename) {
+    FileConnection fc = null;
+    InputStream in = null;
     try {
       int fileSize = 0;
       byte[] content = null;
-      FileConnection fc = null;
-      InputStream in = null;
       if ((filename.startsWith("res/")) || 
         (filename.startsWith("vfs/")) ||
         filename.indexOf(".tar/") >= 0) {
@@ -549,6 +562,11 @@ public class FileBrowser extends List implements CommandListener
       return content;
     }
     catch (Exception err) {
+      try {
+        if (in != null) in.close();
+        if (fc != null) fc.close();
+      } catch (IOException e) {
+      }
     }return null;
   }
 
