@@ -28,7 +28,7 @@ public class Container extends Widget {
      * position, performing a coordinate shift.
      */
     public void paintChildren(Graphics g) {
-			listener.onValue(this);
+			update();
         for (int i = 0; i < children.size(); i++) {
             Widget child = (Widget)children.elementAt(i);
             // Shifts the origin to the child's position so the child paints in its own

@@ -91,8 +91,13 @@ public class PlotCanvas extends PanelView implements Runnable {
                 if (y < yToPixel(yMax)) {
                     y = yToPixel(yMin);
                 }
-                cursorX = x;
-                cursorY = y;
+                // accepts holds the same lock, so a cursor hidden meanwhile stays hidden
+                synchronized (this) {
+                    if (cursorX >= 0) {
+                        cursorX = x;
+                        cursorY = y;
+                    }
+                }
 
                 refresh();
                 Thread.sleep(100);
@@ -309,7 +314,7 @@ public class PlotCanvas extends PanelView implements Runnable {
                 }
 
                 if (ch == '-' && !lineSet) {
-                    s.lineMode = 3;
+                    s.lineMode = 1;
                     i++;
                     if (i < style.length()) {
                         ch = style.charAt(i);
@@ -323,9 +328,13 @@ public class PlotCanvas extends PanelView implements Runnable {
                     }
 
 
-                    i++;
-                    if (i < style.length()) {
-                        ch = style.charAt(i);
+                    // only "--" and "-." are dashed; after a single '-' ch is already the next one
+                    if (i < style.length() && (ch == '-' || ch == '.')) {
+                        s.lineMode = 3;
+                        i++;
+                        if (i < style.length()) {
+                            ch = style.charAt(i);
+                        }
                     }
                     lineSet = true;
 
@@ -344,8 +353,8 @@ public class PlotCanvas extends PanelView implements Runnable {
                     ch = style.charAt(i);
                 }
 
-                // A marker means markers only (2), unless a dashed mode (3) was already chosen.
-                if (s.lineMode != 3) {
+                // A marker means markers only (2), unless a line mode was already chosen.
+                if (!lineSet) {
                     s.lineMode = 2;
                 }
                 symbolSet = true;
@@ -598,13 +607,13 @@ public class PlotCanvas extends PanelView implements Runnable {
         int r2 = r * r;
 
 
-        for (int j = y - r; j < y + r; j++) {
+        for (int j = y - r; j <= y + r; j++) {
             if (j < 0 || j >= getHeight()) {
                 continue;
             }
             int y2 = (j - y) * (j - y);
 
-            for (int i = x - r; i < x + r; i++) {
+            for (int i = x - r; i <= x + r; i++) {
                 if (i < 0 || i >= getWidth()) {
                     continue;
                 }
@@ -785,13 +794,14 @@ public class PlotCanvas extends PanelView implements Runnable {
     }
 
     /**
-     *  Starts the cursor animation thread unless it is already running.
+     *  Starts the cursor animation thread unless it is already running; a worker still alive
+     *  after a key release goes on.
      */
     public void startAnimation() {
+        running = true;
         if (worker != null && worker.isAlive()) {
             return;
         }
-        running = true;
         worker = new Thread(this);
         worker.start();
     }
@@ -800,7 +810,7 @@ public class PlotCanvas extends PanelView implements Runnable {
     /**
      * Handles key and pointer events that move the cursor or switch the mode.
      */
-    public boolean accepts(Rect ev) {
+    public synchronized boolean accepts(Rect ev) {
         switch (ev.left) {
             case 2:
                 AppState.showEditor();

@@ -246,7 +246,7 @@ public class WindowManager extends Canvas {
         int mx = getWidth() - this.menuWidth - 20;
         int my = getHeight() - this.menuHeight + 2;
 
-        if (x > mx && x < mx + this.menuWidth) {
+        if (x > mx && x < mx + this.menuWidth && y >= my) {
             int idx = (y - my) / this.menuItemHeight;
             if (idx >= 0 && idx < this.menuItems.length) {
                 return idx;
@@ -504,12 +504,13 @@ public class WindowManager extends Canvas {
         }
         PanelView pw = (PanelView) this.windows.elementAt(this.selectedIndex);
 
-        // Commits the outline. No minimum size is enforced here.
+        // Commits the outline, floored at 50x40 as the # key does, so an edge dragged past the
+        // opposite one leaves no negative size.
         if (this.dragging) {
             pw.x = this.dragX;
             pw.y = this.dragY;
-            pw.width = this.dragWidth;
-            pw.height = this.dragHeight;
+            pw.width = Math.max(this.dragWidth, 50);
+            pw.height = Math.max(this.dragHeight, 40);
             this.dragging = false;
             repaint();
         } else {

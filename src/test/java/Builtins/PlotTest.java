@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
 import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
 import garrania.FnattLab;
@@ -16,9 +17,11 @@ import org.microemu.app.Headless;
 
 import unnamed.AppState;
 import unnamed.ComplexMatrix;
+import unnamed.Container;
 import unnamed.Matrix;
 import unnamed.PlotCanvas;
 import unnamed.SymbolTable;
+import unnamed.WindowManager;
 
 /**
  * plot and hold as the console calls them, on MicroEmulator's headless device. Only the series
@@ -106,5 +109,34 @@ public class PlotTest {
 		PlotCanvas v = call("plot", new Matrix[] {row(new double[] {3, 4})});
 		assertNotSame(w, v);
 		assertEquals(1, v.series.size());
+	}
+
+	@Test
+	public void oneDashThenMarkerAndColourDrawsTheMarker() throws Exception {
+		call("hold", new Matrix[] {new ComplexMatrix("off")});
+		PlotCanvas w = call("plot", new Matrix[] {row(new double[] {1, 2, 3}),
+			row(new double[] {1, 4, 9}), new ComplexMatrix("-or")});
+		Image img = Image.createImage(w.width, w.height);
+		w.paint(img.getGraphics());
+		int[] rgb = new int[2];
+		// the 'o' left of the first point (1, 1), and the line halfway to the second
+		img.getRGB(rgb, 0, 1, w.xToPixel(1) - 3, w.yToPixel(1), 1, 1);
+		img.getRGB(rgb, 1, 1, w.xToPixel(1.5), w.yToPixel(2.5), 1, 1);
+		assertEquals(0xff0000, rgb[0] & 0xffffff);
+		assertEquals(0xff0000, rgb[1] & 0xffffff);
+	}
+
+	@Test
+	public void windowsPaintAndAnEdgeDraggedPastTheOtherLeavesAWindow() throws Exception {
+		// a container with no listener paints
+		new Container().paint(Image.createImage(1, 1).getGraphics());
+
+		WindowManager desk = AppState.consoleScreen;
+		PlotCanvas w = call("plot", new Matrix[] {row(new double[] {1, 2})});
+		int y = w.y + 50;
+		desk.pointerPressed(w.x + 1, y);
+		desk.pointerDragged(w.x + 1 + w.width + 100, y);
+		desk.pointerReleased(w.x + 1 + w.width + 100, y);
+		assertEquals(50, w.width);
 	}
 }
