@@ -78,19 +78,22 @@ public class TextEditorScreen extends DisplayHolder implements CommandListener {
               if (getFilePath(editor).startsWith("res/")) {
                 editor.display.setCurrent(new Alert("Alert", "Read-only file system.", null, null), getTextBox(editor));
               } else {
-                FileOutputBuffer outBuf;
+                FileOutputBuffer outBuf = null;
                 try {
                   outBuf = new FileOutputBuffer(getFilePath(editor));
                   // Uses the platform default encoding, as readFile does.
                   outBuf.write(text.getBytes());
                   outBuf.close();                
+                  // Only a finished write counts as saved, so Exit still warns after a failure.
+                  setSavedText(editor, text);
                 } catch (Exception exc) {
+                  try {
+                    if (outBuf != null) outBuf.close();
+                  } catch (Exception e) {
+                  }
                   editor.display.setCurrent(new Alert("Alert", exc.toString(), null, null), getTextBox(editor));                
                 }
               }
-              // Runs after every branch, so Exit compares against this text whether or not the
-              // write went through.
-              setSavedText(editor, text);
             }
           }).start();
         }
