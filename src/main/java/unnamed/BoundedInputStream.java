@@ -18,10 +18,11 @@ public class BoundedInputStream extends java.io.InputStream {
     
     /**
      * Skipped bytes are read into buf from posn, overwriting the caller's buffer there. With null,
-     * a 4096-byte scratch buffer is used. End of stream before the skip finishes throws.
+     * or no room in buf from posn on, a 4096-byte scratch buffer is used. End of stream before the
+     * skip finishes throws.
      */
     public void skipBytes(byte[] buf, int posn) throws java.io.IOException {
-        if (buf == null) {
+        if (buf == null || posn >= buf.length) {
             buf = new byte[4096]; 
             posn = 0;
         }

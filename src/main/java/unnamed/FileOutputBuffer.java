@@ -13,6 +13,7 @@ public class FileOutputBuffer extends ByteArrayOutputStream {
 	private FileConnection fileIO=null;
 	private OutputStream os=null;
 	private String name;
+	private IOException error = null;
 
 	/**
 	 * Names under vfs/ open no file, so os stays null and every write goes to the in-memory
@@ -23,21 +24,27 @@ public class FileOutputBuffer extends ByteArrayOutputStream {
 		name = filename;
 		if (!filename.startsWith("vfs/")) {
 			fileIO = (FileConnection)Connector.open("file://localhost/" + filename);
-			if (!fileIO.exists())
-				fileIO.create();
-			os=fileIO.openOutputStream();
+			try {
+				if (!fileIO.exists())
+					fileIO.create();
+				os=fileIO.openOutputStream();
+			} catch (IOException e) {
+				fileIO.close();
+				throw e;
+			}
 		}
 	}
 
 	/**
-	 * Failures on the file stream are discarded here and in write(int); write(byte[]) passes them
-	 * on.
+	 * Failures on the file stream here and in write(int) are kept and thrown by close();
+	 * write(byte[]) passes them on.
 	 */
 	public void write(byte[] bytarray, int offset, int len) {
 		if (os != null) {
 			try {
 				os.write(bytarray, offset, len);
-			} catch (Exception e) {
+			} catch (IOException e) {
+				error = e;
 			}
 
 		} else {
@@ -57,7 +64,8 @@ public class FileOutputBuffer extends ByteArrayOutputStream {
 		if (os != null) {
 			try {
 				os.write(b);
-			} catch (Exception e) {
+			} catch (IOException e) {
+				error = e;
 			}
 		} else {
 			super.write(b);
@@ -72,6 +80,8 @@ public class FileOutputBuffer extends ByteArrayOutputStream {
 		} else {
 			os.close();
 			fileIO.close();
+			if (error != null)
+				throw error;
 		}
 		super.close();
 	}

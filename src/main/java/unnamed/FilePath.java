@@ -119,8 +119,8 @@ public class FilePath
 			{
 				// Actually a normal file
 				FileConnection fc = (FileConnection) Connector.open("file://localhost/" + path);
-				r = fc.list();
-				fc.close();
+				try { r = fc.list(); }
+				finally { fc.close(); }
 			}
 			
 			
@@ -189,16 +189,15 @@ public class FilePath
 		// Normal file		
 		else
 		{
+			FileConnection fc = null;
 			try
 			{
-				FileConnection fc = (FileConnection) Connector.open("file://localhost/" + parent + name);
-				if (!fc.exists())
-					fc.create();
-				long lm = fc.lastModified();
+				fc = (FileConnection) Connector.open("file://localhost/" + parent + name);
+				long lm = fc.exists() ? fc.lastModified() : 0;
 				fc.close();
 				return lm;				
 			}
-			catch (Exception e) {}
+			catch (Exception e) { try { if (fc != null) fc.close(); } catch (Exception e2) {} }
 		}
 		return 0;
 	}
@@ -255,14 +254,15 @@ public class FilePath
 		else
 		{
 			long len = 0;
+			FileConnection fc = null;
 			try
 			{
-				FileConnection fc = (FileConnection) Connector.open("file://localhost/" + parent + name);
+				fc = (FileConnection) Connector.open("file://localhost/" + parent + name);
 				if (fc.exists())
 					len = fc.fileSize();
 				fc.close();
 			}
-			catch (Exception e) {}
+			catch (Exception e) { try { if (fc != null) fc.close(); } catch (Exception e2) {} }
 			return len;
 		}
 	}

@@ -59,9 +59,9 @@ public class RecordFileSystem
 	// Names must fit into the 128-byte record header
 	private static boolean isValidName(String name)
 	{
-		// Under 128 characters, so a zero terminator still fits in the header for loadIndex to
+		// Under 128 encoded bytes, so a zero terminator still fits in the header for loadIndex to
 		// find.
-		return name.length() > 0 && name.length() < 128;
+		return name.length() > 0 && name.getBytes().length < 128;
 	}
 
 	// Rename a file
@@ -71,9 +71,9 @@ public class RecordFileSystem
 		{
 			if (index != null)
 			{
-				// Both a missing old name and an invalid new name fall through to the exception
-				// below.
-				if (index.containsKey(oldname) && isValidName(newname))
+				// A missing old name, an invalid new name and a new name that another file has
+				// all fall through to the exception below.
+				if (index.containsKey(oldname) && isValidName(newname) && !index.containsKey(newname))
 				{
 					Object oid = index.get(oldname);
 					index.remove(oldname);
@@ -84,7 +84,7 @@ public class RecordFileSystem
 					// old one.
 					for(int t = 0; t < 128; t++)
 						buf[t] = 0;
-					System.arraycopy(newname.getBytes(), 0, buf, 0, newname.length());
+					System.arraycopy(newname.getBytes(), 0, buf, 0, newname.getBytes().length);
 					store.setRecord(id, buf, 0, buf.length);
 					return;
 				}
@@ -150,7 +150,7 @@ public class RecordFileSystem
 				byte[] buf = new byte[128 + bOff];
 				for(int t = 0; t < 128; t++)
 					buf[t] = 0;
-				System.arraycopy(name.getBytes(), 0, buf, 0, name.length());
+				System.arraycopy(name.getBytes(), 0, buf, 0, name.getBytes().length);
 				System.arraycopy(b, 0, buf, 128, bOff);
 				int id = store.addRecord(buf, 0, buf.length);
 				index.put(name, new Integer(id));

@@ -51,7 +51,10 @@ public class ResourceStream extends InputStream
 			// All other names are treated as paths on the local file system.
 			fileConnection = (FileConnection) Connector.open("file://localhost/"+ResName);
 			if (!fileConnection.exists())
+			{
+				fileConnection.close();
 				throw new IOException("File does not exist");
+			}
 			source = fileConnection.openInputStream();
 		}
 	}
@@ -84,7 +87,7 @@ public class ResourceStream extends InputStream
 		if 	(source != null)
 			source.close();
 		// The stream is closed before its connection.
-		if	((fileConnection != null) && (fileConnection.exists()))
+		if	(fileConnection != null)
 			fileConnection.close();
 	}	
 }

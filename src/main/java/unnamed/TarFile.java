@@ -25,6 +25,8 @@ public class TarFile {
   public TarFile(String fileName) throws IOException {
     this.fileName = fileName;
 	connection = (FileConnection)Connector.open("file://localhost/" + fileName);
+	InputStream is = null;
+	try {
 
       // The TarFile has to exist
     if( ! connection.exists() )
@@ -32,7 +34,7 @@ public class TarFile {
     
     long fileLength = (new FilePath(fileName)).length2();
     dataStart = 0;
-    InputStream is = connection.openInputStream();
+    is = connection.openInputStream();
     DataInputStream dataStream = new DataInputStream(is);
     
     int numEntries = dataStream.readInt();
@@ -75,6 +77,12 @@ public class TarFile {
 	// The header size plus all entry lengths must equal the file size exactly.
 	if (sumLengths != (new FilePath(fileName)).length2()) {
 	    throw new IOException("Length attributes in tarfile don't fit");
+	}
+	} catch (IOException e) {
+		// A missing, malformed or truncated archive releases its stream and connection.
+		if (is != null) is.close();
+		connection.close();
+		throw e;
 	}
 
 	// Opening a new archive closes the connection of the previous current one.

@@ -10,6 +10,7 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Map;
@@ -18,12 +19,15 @@ import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.microemu.MIDletBridge;
+import org.microemu.MicroEmulator;
 import org.microemu.cldc.file.FileSystem;
+import org.microemu.util.MemoryRecordStoreManager;
 
 /**
  * The file access under FileBrowser: archives and device files through MicroEmulator's JSR-75
- * file connection rooted in a temporary folder, res/ paths from src/main/resources. The record
- * store (vfs/) is left out.
+ * file connection rooted in a temporary folder, res/ paths from src/main/resources, and the record
+ * store (vfs/) in MicroEmulator's memory record store.
  */
 public class FileSystemTest {
 	@ClassRule
@@ -64,7 +68,7 @@ public class FileSystemTest {
 		return result;
 	}
 
-	@Test
+	@Test(timeout = 10000)
 	public void tarEntriesAreListedAndRead() throws Exception {
 		writeTar("a.tar", new String[] {"notes.txt", "b.m"},
 			new String[] {"first\r\n\nthird\n", "x=1"}, 0);
@@ -78,6 +82,7 @@ public class FileSystemTest {
 		assertEquals(3, new FilePath("root/a.tar/b.m").length2());
 		byte[] entry = new byte[3];
 		ResourceStream in = new ResourceStream("root/a.tar/b.m");
+		assertEquals(0, in.read(new byte[0]));
 		assertEquals(3, in.read(entry, 0, 3));
 		assertEquals(-1, in.read());
 		in.close();
@@ -106,6 +111,38 @@ public class FileSystemTest {
 			fail();
 		} catch (IOException e) {
 			assertEquals("Resource res/icons/none.png does not exist.", e.getMessage());
+		}
+	}
+
+	@Test
+	public void lastModifiedLeavesAMissingFileMissing() {
+		FilePath path = new FilePath("root/none.m");
+		assertEquals(0, path.lastModified());
+		assertFalse(path.exists());
+	}
+
+	@Test
+	public void recordFileRenameKeepsAnotherFilesName() throws Exception {
+		// The record store comes from a memory store; the device of other tests is put back.
+		MicroEmulator device = MIDletBridge.getMicroEmulator();
+		final MemoryRecordStoreManager stores = new MemoryRecordStoreManager();
+		MIDletBridge.setMicroEmulator((MicroEmulator) Proxy.newProxyInstance(getClass().getClassLoader(),
+			new Class[] {MicroEmulator.class}, (proxy, method, args) -> stores));
+		try {
+			new RecordFileSystem("FileSystemTest");
+			RecordFileSystem.write("x=1".getBytes(), 3, "a.m");
+			RecordFileSystem.write("y=2".getBytes(), 3, "b.m");
+			try {
+				RecordFileSystem.rename("a.m", "b.m");
+				fail();
+			} catch (Exception e) {
+				assertEquals("File a.m could not be renamed.", e.getMessage());
+			}
+			new RecordFileSystem("FileSystemTest");
+			assertEquals("y=2", new String(RecordFileSystem.readFile("b.m"), 128, 3));
+			assertEquals(3, RecordFileSystem.fileSize("a.m"));
+		} finally {
+			MIDletBridge.setMicroEmulator(device);
 		}
 	}
 
