@@ -229,7 +229,7 @@ public class SingularValueDecomposition {
 	        // V is expanded the same way; reflector k acts from row k+1 onward.
 	        for (int k = colCount - 1; k >= 0; k--) {
 	            if ((k < nrt) & (e[k] != 0.0)) {
-	                for (int j = k + 1; j < minDim; j++) {
+	                for (int j = k + 1; j < colCount; j++) {
 	                    double dot = 0.0;
 	                    for (int i = k + 1; i < colCount; i++) {
 	                        dot += this.rightVectors[i][k] * this.rightVectors[i][j];
@@ -433,7 +433,7 @@ public class SingularValueDecomposition {
 	                    // still equals the input; -0.0 becomes 0.0.
 	                    singularValues[k] = (singularValues[k] < 0.0 ? -singularValues[k] : 0.0);
 	                    if (wantV) {
-	                        for (int i = 0; i <= pp; i++) {
+	                        for (int i = 0; i < colCount; i++) {
 	                            this.rightVectors[i][k] = -this.rightVectors[i][k];
 	                        }
 	                    }
@@ -475,7 +475,7 @@ public class SingularValueDecomposition {
 	 * @return U
 	 */
 	public DoubleMatrix getU() {
-	    return new DoubleMatrix(this.leftVectors, this.rowCount, Math.min(this.rowCount + 1, this.colCount));
+	    return new DoubleMatrix(this.leftVectors, this.rowCount, Math.min(this.rowCount, this.colCount));
 	}
 
 	/**
@@ -493,8 +493,10 @@ public class SingularValueDecomposition {
 	 * @return diagonal of S.
 	 */
 	public double[] getSingularValues() {
-	    // Returns the internal array, so changes made by the caller alter this object.
-	    return this.singularValues;
+	    // A wide input's extra bidiagonal slot, always 0, is left out; the copy is the caller's.
+	    double[] s = new double[Math.min(this.rowCount, this.colCount)];
+	    System.arraycopy(this.singularValues, 0, s, 0, s.length);
+	    return s;
 	}
 
 	/**
@@ -503,10 +505,11 @@ public class SingularValueDecomposition {
      * @return S
      */
 	public DoubleMatrix getS() {
-	    // S is colCount x colCount with the singular values on the diagonal.
-	    DoubleMatrix x = new DoubleMatrix(this.colCount, this.colCount);
+	    // S is min(rowCount, colCount) x colCount with the singular values on the diagonal, so
+	    // that U*S*V' gives the input back.
+	    DoubleMatrix x = new DoubleMatrix(Math.min(this.rowCount, this.colCount), this.colCount);
 	    double[][] s = x.getArray();
-	    for (int i = 0; i < this.colCount; i++) {
+	    for (int i = 0; i < x.getRowDimension(); i++) {
 	        for (int j = 0; j < this.colCount; j++) {
 	            s[i][j] = 0.0;
 	        }

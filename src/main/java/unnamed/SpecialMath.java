@@ -128,7 +128,7 @@ public class SpecialMath {
             ax2 = (0.0D / 0.0D);
         else
         if (Double.isInfinite(x))
-            ax2 = x;
+            ax2 = ax;
         else
         if ((ex = MathUtil.exp(ax)) < 9.490626562E07D)
             ax2 = 0.5D * (ex + 1.0D / ex);
@@ -176,11 +176,11 @@ public class SpecialMath {
             ax2 = (0.0D / 0.0D);
         else
         if (x2 <= 1.05367E-08D)
-            ax2 = x;
+            ax2 = x2;
         else
         if (x2 <= 1.0D) {
             double z = 2D * x * x - 1.0D;
-            ax2 = x * (1.0D + clenshaw(z, asinhCoefficients));
+            ax2 = x2 * (1.0D + clenshaw(z, asinhCoefficients));
         } else
         if (x2 < 9.490626562E07D)
             ax2 = MathUtil.log(x2 + MathUtil.sqrt(x2 * x2 + 1.0D));

@@ -12,6 +12,10 @@ public class NumericCoreTest {
 		assertEquals(im, c.getImag(), 1e-9);
 	}
 
+	private static Jama.Matrix jama(DoubleMatrix d) {
+		return new Jama.Matrix(d.getArray(), d.getRowDimension(), d.getColumnDimension());
+	}
+
 	@Test
 	public void complexArithmeticAndFunctions() {
 		Complex a = new Complex(1, 2), b = new Complex(3, -1);
@@ -40,6 +44,7 @@ public class NumericCoreTest {
 		assertEquals(Math.PI / 4, real[5].getReal(), EPS);
 		assertComplex(Math.PI / 2, -1.3169578969248166, Complex.asin(new Complex(2)));
 		assertComplex(0, Math.PI, Complex.acosh(new Complex(-1)));
+		assertComplex(-Math.log(0.5 + Math.sqrt(1.25)), 0, Complex.asinh(new Complex(-0.5)));
 		try {
 			Complex.divide(a, 0.0);
 			fail();
@@ -95,6 +100,14 @@ public class NumericCoreTest {
 		double[] s = new Matrix(new double[][] { { 3, 0 }, { 0, -4 } }).svd().getSingularValues();
 		assertEquals(4.0, s[0], EPS);
 		assertEquals(3.0, s[1], EPS);
+		// A wide input: U*S*V' gives it back, V is orthogonal, and there are min(m,n) values.
+		double[][] wide = { { 1, 2, 3, 4 }, { 5, 6, 7, 8 } };
+		SingularValueDecomposition w = new Matrix(wide).svd();
+		Jama.Matrix v = jama(w.getV());
+		assertEquals(0, jama(w.getU()).times(jama(w.getS())).times(v.transpose()).minus(new Jama.Matrix(wide)).normF(), 1e-12);
+		assertEquals(0, v.transpose().times(v).minus(Jama.Matrix.identity(4, 4)).normF(), 1e-12);
+		double[] js = new Jama.Matrix(wide).svd().getSingularValues();
+		assertArrayEquals(new double[] { js[0], js[1] }, w.getSingularValues(), 1e-12);
 
 		EigenDecomposition e = new Matrix(new double[][] { { 0, 1 }, { -1, 0 } }).eigenDecomposition();
 		assertEquals(0.0, e.realEigenvalues()[0], EPS);
