@@ -40,10 +40,9 @@ public class SaveFunction extends BuiltinFunction {
           matFile.writeMatrix(tmp,symbols.lookup(tmp));
       }
       } finally {
-      matFile.close();
-      
-      // Enter block
+      // Enter block, before close, which throws when a write failed
       symbols.enterBlock();
+      matFile.close();
       }
       
       // Save produces no output values.

@@ -159,8 +159,9 @@ public class FnattLab extends MIDlet {
                     prompt();
                 }
                 catch(Exception ex) {
-                    // Errors of other kinds go to System.err, not the on-screen output.
+                    // Errors of other kinds go to System.err and to the on-screen output.
                     System.err.println(ex.getMessage());
+                    printError(ex.toString() + "\n");
                     prompt();
                 } 
                 finally {

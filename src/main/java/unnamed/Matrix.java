@@ -168,7 +168,7 @@ public class Matrix extends DoubleMatrix {
 	}
 
 	public boolean isColumnVector() {
-		return rows == 1;
+		return cols == 1;
 	}
 
 	public Matrix divide(Complex d) throws Exception {

@@ -2,6 +2,8 @@ package unnamed;
 
 import garrania.FnattLab;
 
+import java.io.IOException;
+
 public class MatrixIO {
 
 	// Load Matrix from filesystem
@@ -44,10 +46,13 @@ public class MatrixIO {
 		return status;
 	}
 
-	public void close() {
+	/**
+	 * A write that failed on the file or in the record store is thrown on, so save reports it.
+	 */
+	public void close() throws IOException {
 		if (writer != null) {
-			try { writer.close(); writer = null; }
-			catch (Exception e) {}
+			try { writer.close(); }
+			finally { writer = null; }
 		}
 		if (reader != null) {
 			try { reader.close(); reader = null;}
@@ -204,7 +209,7 @@ public class MatrixIO {
 			String ss = s.toString();
 			int len = ss.length();
 			// Each char goes through write(int), so only its low byte reaches the output; write
-			// failures are ignored.
+			// failures are kept by the buffer and thrown by close.
 			for (r=0; r<len; r++)
 				writer.write(ss.charAt(r));
 		} catch (Exception e) {}

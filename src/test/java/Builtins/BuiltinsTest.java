@@ -306,6 +306,9 @@ public class BuiltinsTest {
 		assertEquals("2-3i", show(st.lookup("c")));
 		assertFails("Can't open file:root/none.mat", "load", "'root/none'");
 		assertFails("Can't open file:none/data.mat", "save", "'none/data'");
+		// a record name past the 128-byte header is not written, and save says so
+		String name = "vfs/" + new String(new char[130]).replace('\0', 'n');
+		assertFails("Illegal Filename", "save", "'" + name + "'");
 		assertEquals("[1 2;3 4]", show(st.lookup("a")));
 	}
 
