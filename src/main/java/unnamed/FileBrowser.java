@@ -164,9 +164,7 @@ public class FileBrowser extends List implements CommandListener
             public void run() {
               // Joined as open joins it. The bytes stay in clipboard until New writes them into a
               // regular file; the name field is prefilled with the source name.
-              String path = FileBrowser.this.currentPath.endsWith("/") ?
-                FileBrowser.this.currentPath + FileBrowser.this.selectedName :
-                FileBrowser.this.currentPath + "/" + FileBrowser.this.selectedName;
+              String path = currentPath + (currentPath.endsWith("/") ? "" : "/") + selectedName;
               byte[] content = FileBrowser.readFile(path);
               if (content != null) {
                 FileBrowser.this.clipboard = content;
