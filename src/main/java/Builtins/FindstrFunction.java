@@ -15,8 +15,8 @@ public class FindstrFunction extends BuiltinFunction{
 			!(input[1] instanceof ComplexMatrix)){
 			throw new Exception("Wrong paramaters for Function findstr");
 		}
-		String str = ((ComplexMatrix)input[0]).toString();
-		String substr = ((ComplexMatrix)input[1]).toString();
+		String str = input[0].toString();
+		String substr = input[1].toString();
 			
 		// The shorter string is searched for inside the longer one, whichever order they are given
 		// in.

@@ -9,6 +9,6 @@ public class Hex2numFunction extends BuiltinFunction{
 			throws Exception{
 		// "1A" gives 26; parseInt throws on non-hex text or values above 7fffffff.
 		return new Matrix[]{Matrix.fromReal(
-			(double)Integer.parseInt(input[0].toString(), 16))};
+			Integer.parseInt(input[0].toString(), 16))};
 	}
 }

@@ -48,13 +48,13 @@ public class RatFunction extends BuiltinFunction {
         tol *= y;
         
         // With no loop pass the result is floor(y)/1.
-        z[0] = y; temp = Math.abs(y - (terms[0] = (double)MathUtil.floor(y))); 
+        z[0] = y; temp = Math.abs(y - (terms[0] = MathUtil.floor(y))); 
         evaluateWithDerivative(terms,0,out);
         nterms++;
         // Expand the continued fraction until the approximation is close enough
         while (temp > tol && nterms < MAXTERMS) {
             z[nterms] = 1./(z[nterms-1] - terms[nterms-1]);
-            terms[nterms] = (double)MathUtil.floor(z[nterms]);
+            terms[nterms] = MathUtil.floor(z[nterms]);
             evaluateWithDerivative(terms,nterms,out);
             temp = Math.abs(y - out[0]/out[1]);
             nterms++;

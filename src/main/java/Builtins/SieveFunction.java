@@ -28,7 +28,7 @@ public class SieveFunction extends BuiltinFunction {
        for (i=4;i<n;i+=2)
            a[i]=0;
        // Cross out all non-primes
-       for (k=(int)MathUtil.ceil(Math.sqrt((double)n));k*k>n;k--);
+       for (k=(int)MathUtil.ceil(Math.sqrt(n));k*k>n;k--);
        for (i=3;i<=k; i+=2) {
            if (a[i] == 1) {
                // Cross out non-primes begins from the sieve or i^2

@@ -14,8 +14,8 @@ public class SizeFunction extends BuiltinFunction {
            // is returned.
            if (nargout == 2) {
                out=new Matrix[2];
-               out[0]=Matrix.fromReal((double)m.rows);
-               out[1]=Matrix.fromReal((double)m.cols);
+               out[0]=Matrix.fromReal(m.rows);
+               out[1]=Matrix.fromReal(m.cols);
            }
            else {
                Matrix size=new Matrix(1,2);
@@ -30,7 +30,7 @@ public class SizeFunction extends BuiltinFunction {
            // A dimension of 1 gives rows. Any other value gives cols.
            int rc=(int)parameters[1].real[0][0];
            out=new Matrix[1];
-           out[0]=Matrix.fromReal(rc==1 ? (double)m.rows : (double)m.cols);           
+           out[0]=Matrix.fromReal(rc==1 ? m.rows : m.cols);           
        }
 
        return out;
