@@ -51,7 +51,6 @@ public class DiffFunction extends BuiltinFunction {
 			cols--;
 		
 		Matrix retVal = new Matrix(rows, cols);
-		Complex temp = new Complex();
 		for (int r = 0; r < rows; r++) {
 			for (int c = 0; c < cols; c++) {
 				switch (dim) {

@@ -17,8 +17,6 @@ public class HessFunction extends BuiltinFunction{
 	}
 	public Matrix[] execute(SymbolTable e, Matrix[] input, int outputs)
 			throws Exception{
-		Matrix[] out = new Matrix[outputs];
-		
 		throw new Exception("Hessenberg decomposition not supported.");
 	}
 }

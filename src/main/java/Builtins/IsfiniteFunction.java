@@ -35,8 +35,7 @@ public class IsfiniteFunction extends BuiltinFunction{
 		}
 		
 		// Exactly one output is returned, whatever count was requested. R has the same shape as A.
-		outputs=1;
-		Matrix[] m = new Matrix[outputs];
+		Matrix[] m = new Matrix[1];
 		m[0]=R;
 		return m;
 	}

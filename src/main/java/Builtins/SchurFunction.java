@@ -13,7 +13,6 @@ public class SchurFunction extends BuiltinFunction {
     }
     
     public Matrix[] execute(SymbolTable symbols, Matrix[] parameters, int nargout) throws Exception {
-        Matrix out[]=new Matrix[nargout];
         throw new Exception("Schur not implemented.");
     }
 }
