@@ -17,7 +17,7 @@ public class RatFunction extends BuiltinFunction {
     }
     
     // Evaluates the continued fraction terms[0..nterms] as out[0]/out[1]
-    public void evaluateWithDerivative(double terms[], int nterms, double out[]) {
+    public void evaluateContinuedFraction(double terms[], int nterms, double out[]) {
         // Starts from the last term as terms[nterms]/1. Each step turns y/dy into terms[i] + dy/y,
         // which is (terms[i]*y + dy)/y. For example, terms {1,2} give 2/1, then 3/2.
         double y=terms[nterms];
@@ -49,13 +49,13 @@ public class RatFunction extends BuiltinFunction {
         
         // With no loop pass the result is floor(y)/1.
         z[0] = y; temp = Math.abs(y - (terms[0] = MathUtil.floor(y))); 
-        evaluateWithDerivative(terms,0,out);
+        evaluateContinuedFraction(terms,0,out);
         nterms++;
         // Expand the continued fraction until the approximation is close enough
         while (temp > tol && nterms < MAXTERMS) {
             z[nterms] = 1./(z[nterms-1] - terms[nterms-1]);
             terms[nterms] = MathUtil.floor(z[nterms]);
-            evaluateWithDerivative(terms,nterms,out);
+            evaluateContinuedFraction(terms,nterms,out);
             temp = Math.abs(y - out[0]/out[1]);
             nterms++;
         }
