@@ -7,20 +7,20 @@ import unnamed.SymbolTable;
 
 public class ZerosFunction extends BuiltinFunction {
 
-    public int useTransform;
+    public int fillValue;
 
     public ZerosFunction() {
 	this.maxInputs = 2;
 	this.minInputs = 1;
-	this.useTransform = 0;
+	this.fillValue = 0;
     }
 
     /**
-     * Returns the fill value for applyElementwise, so a non-zero useTransform fills every element
+     * Returns the fill value for applyElementwise, so a non-zero fillValue fills every element
      * with it.
      */
     public Complex apply(Complex c) {
-	return new Complex(this.useTransform);
+	return new Complex(this.fillValue);
     }
 
     public Matrix[] execute(SymbolTable SymbolTable, Matrix[] inputs, int nargout) {
@@ -38,8 +38,8 @@ public class ZerosFunction extends BuiltinFunction {
 	    break;
 	}
 	results[0] = new Matrix(rows, cols);
-	// With the default useTransform of 0 the freshly allocated matrix is returned unchanged.
-	if(this.useTransform != 0)
+	// With the default fillValue of 0 the freshly allocated matrix is returned unchanged.
+	if(this.fillValue != 0)
 	    results[0] = applyElementwise(this, results[0]);
 	return results;
     }
