@@ -23,7 +23,7 @@ public class ZerosFunction extends BuiltinFunction {
 	return new Complex(this.fillValue);
     }
 
-    public Matrix[] execute(SymbolTable SymbolTable, Matrix[] inputs, int nargout) {
+    public Matrix[] execute(SymbolTable symbols, Matrix[] inputs, int nargout) {
 	Matrix[] results = new Matrix[1];
 	int cols = 0;
 	int rows = 0;
