@@ -31,7 +31,7 @@ public class FilterFunction extends BuiltinFunction{
 		Matrix b = input[0];
 		Matrix y = new Matrix(1, x.cols);
 		// Stays 0, so only the first row of each coefficient and data matrix is read.
-		int paraminfo = 0;
+		int row = 0;
 		/** Normalize coeffs. */
 		Complex coeff = a.getComplex(0, 0);
 		for (int ii=0; ii<x.cols; ii++){ 
@@ -39,14 +39,14 @@ public class FilterFunction extends BuiltinFunction{
 			/** IIR part. */
 			for (int jj=1, kk=ii-1; jj<a.cols&&kk>=0; jj++, kk--){
 				rr = Complex.subtract(rr, 
-					Complex.multiply(a.getComplex(paraminfo, jj), 
-						y.getComplex(paraminfo, kk)));
+					Complex.multiply(a.getComplex(row, jj), 
+						y.getComplex(row, kk)));
 			}
 			/** FIR part. */
 			for (int jj=0, kk=ii; jj<b.cols&&kk>=0; jj++, kk--){
 				rr = Complex.add(rr, 
-					Complex.multiply(b.getComplex(paraminfo, jj), 
-						x.getComplex(paraminfo, kk)));
+					Complex.multiply(b.getComplex(row, jj), 
+						x.getComplex(row, kk)));
 			}
 			/** Normalize for first coeff. of a. */
 			rr = Complex.divide(rr, coeff);
