@@ -21,11 +21,11 @@ public class SscanfFunction extends BuiltinFunction {
           fmt = parameters[1].toString();
           // Each Vector holds the values from one full pass of the format and becomes one column.
           // The format restarts until the input stops matching.
-          Vector onevec,vec2 = new Vector();
+          Vector pass,passes = new Vector();
           Matrix m;
           out=new Matrix[1];
-          onevec = new Vector();
-          vec2.addElement(onevec);
+          pass = new Vector();
+          passes.addElement(pass);
           i=0;j=0;
           idx = 0;
           while (i<fmt.length()) {
@@ -61,7 +61,7 @@ public class SscanfFunction extends BuiltinFunction {
                      }
                      if (v!=null) {
                         j=t;
-                        onevec.addElement(v);
+                        pass.addElement(v);
                         i++;
                         // As in sprintf, characters up to the conversion letter are skipped.
                         while (i<fmt.length() && (fmt.charAt(i) != 's' && fmt.charAt(i) != 'f' && fmt.charAt(i) != 'd' && fmt.charAt(i) != 'e' && fmt.charAt(i) != 'g'))
@@ -70,8 +70,8 @@ public class SscanfFunction extends BuiltinFunction {
                         if (i>=fmt.length()) {
                             // Repeat 
                             i=0;
-                            onevec=new Vector();
-                            vec2.addElement(onevec);
+                            pass=new Vector();
+                            passes.addElement(pass);
                         }
                      }
                      else
@@ -88,8 +88,8 @@ public class SscanfFunction extends BuiltinFunction {
                if (fmt.substring(i).equals(str.substring(j,j+(fmt.length()-i)))) {
                    j+=fmt.length()-i;
                    i=0;
-                   onevec=new Vector();
-                   vec2.addElement(onevec);
+                   pass=new Vector();
+                   passes.addElement(pass);
                }
                else
                  break;
@@ -101,17 +101,17 @@ public class SscanfFunction extends BuiltinFunction {
           // A last pass shorter than the one before it is incomplete and gets dropped. For
           // example, "1 2 3 4" with "%f %f" gives [1,2], [3,4] and an empty pass. The empty one is
           // removed, which yields [1 3; 2 4].
-          if (vec2.size()>1) {
-             if (((Vector)vec2.elementAt(vec2.size()-1)).size()<((Vector)vec2.elementAt(vec2.size()-2)).size())
-                 vec2.removeElementAt(vec2.size()-1);
+          if (passes.size()>1) {
+             if (((Vector)passes.elementAt(passes.size()-1)).size()<((Vector)passes.elementAt(passes.size()-2)).size())
+                 passes.removeElementAt(passes.size()-1);
           }
           
           // Rows come from the last pass length and columns from the pass count.
-          m=new Matrix(((Vector)vec2.elementAt(vec2.size()-1)).size(),vec2.size());
+          m=new Matrix(((Vector)passes.elementAt(passes.size()-1)).size(),passes.size());
           for (i=0;i<m.cols;i++) {
-            onevec=(Vector)vec2.elementAt(i);
+            pass=(Vector)passes.elementAt(i);
             for (j=0;j<m.rows;j++)
-              m.real[j][i] = ((Double)onevec.elementAt(j)).doubleValue();
+              m.real[j][i] = ((Double)pass.elementAt(j)).doubleValue();
           }
           out[0]=m;
        } 
