@@ -31,11 +31,11 @@ public class FindFunction extends BuiltinFunction{
 				// An element counts as nonzero if either its real or its imaginary part is
 				// nonzero.
 				if (val.getReal()!=0||val.getImag()!=0){
-					NonzeroElement dd = new NonzeroElement();
-					dd.value  = val; 
-					dd.row    = ii;
-					dd.column = jj;
-					indices.addElement(dd);
+					NonzeroElement element = new NonzeroElement();
+					element.value  = val; 
+					element.row    = ii;
+					element.column = jj;
+					indices.addElement(element);
 				}
 			}
 		}
