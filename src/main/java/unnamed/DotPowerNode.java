@@ -36,6 +36,6 @@ public class DotPowerNode extends PrimaryExpr
 
 	public Matrix evaluate(SymbolTable frame) throws Exception
 	{
-		return getLeft().evaluate(frame).elementwiseMultiply(getRight().evaluate(frame));
+		return getLeft().evaluate(frame).elementwisePower(getRight().evaluate(frame));
 	}
 }

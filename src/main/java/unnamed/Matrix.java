@@ -546,7 +546,7 @@ public class Matrix extends DoubleMatrix {
 		}
 	}
 
-	public Matrix elementwiseMultiply(Matrix m) throws Exception {
+	public Matrix elementwisePower(Matrix m) throws Exception {
 		if (isScalarMatrix(this)) {
 			Matrix r;
 			r = new Matrix(m.rows, m.cols);
