@@ -3,7 +3,7 @@ package Builtins;
 import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
-import unnamed.ComplexMatrix;
+import unnamed.CharMatrix;
 
 /**
  * Represents a function on strings. 
@@ -28,7 +28,7 @@ public abstract class BStringFunction extends BuiltinFunction {
 		// Sized by nargout, so at least one output must be requested for out[0].
 		Matrix[] out = new Matrix[nargout];
 		// The input is read as its string form, transformed, and returned as a character matrix.
-		out[0] = new ComplexMatrix(transform(in[0].toString()));
+		out[0] = new CharMatrix(transform(in[0].toString()));
 		return out;
 	}
 }

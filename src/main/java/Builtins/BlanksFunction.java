@@ -3,7 +3,7 @@ package Builtins;
 import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
-import unnamed.ComplexMatrix;
+import unnamed.CharMatrix;
 
 public class BlanksFunction extends BuiltinFunction {
 	
@@ -19,7 +19,7 @@ public class BlanksFunction extends BuiltinFunction {
 			}
 		}
 		
-		out[0] = new ComplexMatrix(str);
+		out[0] = new CharMatrix(str);
 		return out;
 	}
 }

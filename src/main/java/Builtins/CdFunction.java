@@ -8,7 +8,7 @@ import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
 import unnamed.FilePath;
-import unnamed.ComplexMatrix;
+import unnamed.CharMatrix;
 
 public class CdFunction extends BuiltinFunction {
 	
@@ -29,7 +29,7 @@ public class CdFunction extends BuiltinFunction {
 		Matrix[] out = new Matrix[1];
 		
 		if (in.length > 0) {
-			ComplexMatrix M = (ComplexMatrix) in[0];
+			CharMatrix M = (CharMatrix) in[0];
 			FilePath newDir = new FilePath(M.toString());
 			// A path that cannot be read as given is retried relative to the current directory.
 			if (!newDir.canRead()){
@@ -48,7 +48,7 @@ public class CdFunction extends BuiltinFunction {
 		else {
 			// With no argument the current directory is returned; changing directory leaves out[0]
 			// null.
-			out[0] = new ComplexMatrix(currentDirectory.getPath());
+			out[0] = new CharMatrix(currentDirectory.getPath());
 		}
 		
 		return out;

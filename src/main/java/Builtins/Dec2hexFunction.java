@@ -3,7 +3,7 @@ package Builtins;
 import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
-import unnamed.ComplexMatrix;
+import unnamed.CharMatrix;
 
 /**
  * Converts a decimal number to its hexadecimal representation.
@@ -13,7 +13,7 @@ public class Dec2hexFunction extends BuiltinFunction {
 	public Matrix[] execute(SymbolTable env, Matrix[] in, int nargout) throws Exception {
 		// Only the first element's real part is used, truncated to int; e.g. 255 gives ff.
 		return new Matrix[] {
-			new ComplexMatrix(Integer.toHexString((int)in[0].real[0][0]))	
+			new CharMatrix(Integer.toHexString((int)in[0].real[0][0]))	
 		};
 	} 
 }

@@ -6,7 +6,7 @@ import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
 import unnamed.StatementNode;
-import unnamed.ComplexMatrix;
+import unnamed.CharMatrix;
 
 public class ExistFunction extends BuiltinFunction {
 	public ExistFunction() {
@@ -28,7 +28,7 @@ public class ExistFunction extends BuiltinFunction {
 		}
 		
 		// The name must be a character matrix, or this cast fails.
-		ComplexMatrix M = (ComplexMatrix) in[0];
+		CharMatrix M = (CharMatrix) in[0];
 		Matrix[] out = new Matrix[1];
 		
 		String identity = M.toString();

@@ -5,14 +5,14 @@ import java.util.Vector;
 import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
-import unnamed.ComplexMatrix;
+import unnamed.CharMatrix;
 
 public class FindstrFunction extends BuiltinFunction{
 	public Matrix[] execute(SymbolTable e, Matrix[] input, int outputs)
 			throws Exception{
 		// Requires exactly two string arguments.
-		if (input.length!=2||!(input[0] instanceof ComplexMatrix)||
-			!(input[1] instanceof ComplexMatrix)){
+		if (input.length!=2||!(input[0] instanceof CharMatrix)||
+			!(input[1] instanceof CharMatrix)){
 			throw new Exception("Wrong paramaters for Function findstr");
 		}
 		String str = input[0].toString();

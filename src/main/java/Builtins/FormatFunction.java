@@ -5,7 +5,7 @@ import garrania.FnattLab;
 import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
-import unnamed.ComplexMatrix;
+import unnamed.CharMatrix;
 
 /** 
 * Function that controls the screen output format of matrices.<p>
@@ -18,7 +18,7 @@ public class FormatFunction extends BuiltinFunction{
 	public Matrix[] execute(SymbolTable e, Matrix[] input, int outputs)
 			throws Exception{
 		if (input.length>0){
-			String type = ((ComplexMatrix)input[0]).toString();
+			String type = ((CharMatrix)input[0]).toString();
 			if (type.equalsIgnoreCase("short")){
 				FnattLab.compactDisplay=true;
 			} else if (type.equalsIgnoreCase("long")){

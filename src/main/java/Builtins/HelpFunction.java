@@ -6,7 +6,7 @@ import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
 import unnamed.LineReader;
-import unnamed.ComplexMatrix;
+import unnamed.CharMatrix;
 import unnamed.MatrixReader;
 
 /** 
@@ -92,7 +92,7 @@ public class HelpFunction extends BuiltinFunction{
 				script = "No help comments found for "+topic;
 			}
 			Matrix[] out = new Matrix[1];
-			out[0] = new ComplexMatrix(script);
+			out[0] = new CharMatrix(script);
 			return out;
 		} catch (Exception ee){ 
 			ee.printStackTrace();

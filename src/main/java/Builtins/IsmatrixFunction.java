@@ -4,7 +4,7 @@ import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
 import unnamed.CellArray;
-import unnamed.ComplexMatrix;
+import unnamed.CharMatrix;
 import unnamed.Complex;
 
 /** 
@@ -15,7 +15,7 @@ public class IsmatrixFunction extends BuiltinFunction{
 		throws Exception{
 		Matrix[] out = new Matrix[1];
 		// Strings and cell arrays give 0; any other value, and a call with no input, gives 1.
-		if (input.length>0&&(input[0] instanceof ComplexMatrix ||
+		if (input.length>0&&(input[0] instanceof CharMatrix ||
 			input[0] instanceof CellArray)){
 			out[0] = Matrix.fromComplex(Complex.ZERO);
 		} else {

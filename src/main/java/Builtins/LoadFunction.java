@@ -1,7 +1,7 @@
 package Builtins;
 
 import unnamed.BuiltinFunction;
-import unnamed.ComplexMatrix;
+import unnamed.CharMatrix;
 import unnamed.Matrix;
 import unnamed.MatrixIO;
 import unnamed.SymbolTable;
@@ -18,7 +18,7 @@ public class LoadFunction extends BuiltinFunction {
     
     public Matrix[] execute(SymbolTable symbols, Matrix[] parameters, int nargout) throws Exception {
       // Get filename, as save writes it
-      String tmp = ((ComplexMatrix)parameters[0]).toString();
+      String tmp = ((CharMatrix)parameters[0]).toString();
       tmp = tmp.indexOf('.') == -1 ? tmp.concat(".mat") : tmp;
       
       MatrixIO.initialize();

@@ -1,7 +1,7 @@
 package Builtins;
 
 import unnamed.BuiltinFunction;
-import unnamed.ComplexMatrix;
+import unnamed.CharMatrix;
 import unnamed.Matrix;
 import unnamed.SymbolTable;
 
@@ -15,7 +15,7 @@ public class ReshapeFunction extends BuiltinFunction {
            int rows = (int)parameters[1].real[0][0], cols = (int)parameters[1].real[0][1];
            // The element count must be preserved, otherwise null is returned.
            if (rows*cols == parameters[0].numel()) {
-               Matrix m = parameters[0] instanceof ComplexMatrix ? new ComplexMatrix(rows,cols) : new Matrix(rows,cols);
+               Matrix m = parameters[0] instanceof CharMatrix ? new CharMatrix(rows,cols) : new Matrix(rows,cols);
                // Linear index i maps column-major on both sides, row i%rows and column i/rows. For
                // 2x3 to 3x2, i=4 reads (0,2) and writes (1,1).
                for (i=0;i<rows*cols;i++) {

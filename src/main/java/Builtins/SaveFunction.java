@@ -3,7 +3,7 @@ package Builtins;
 import java.util.Enumeration;
 
 import unnamed.BuiltinFunction;
-import unnamed.ComplexMatrix;
+import unnamed.CharMatrix;
 import unnamed.Matrix;
 import unnamed.MatrixIO;
 import unnamed.SymbolTable;
@@ -23,7 +23,7 @@ public class SaveFunction extends BuiltinFunction {
       symbols.exitBlock();
       
       // Get filename
-      String tmp = ((ComplexMatrix)parameters[0]).toString();
+      String tmp = ((CharMatrix)parameters[0]).toString();
       // A name with no dot gets ".mat", so "data" becomes "data.mat" and "a.b" is kept as is.
       tmp = tmp.indexOf('.') == -1 ? tmp.concat(".mat") : tmp;
       

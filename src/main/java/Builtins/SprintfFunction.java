@@ -1,7 +1,7 @@
 package Builtins;
 
 import unnamed.BuiltinFunction;
-import unnamed.ComplexMatrix;
+import unnamed.CharMatrix;
 import unnamed.Matrix;
 import unnamed.SymbolTable;
 
@@ -12,9 +12,9 @@ public class SprintfFunction extends BuiltinFunction {
        Matrix out[] = null;
        int i=0,j=0,idx=1;
        
-       // The format must be a ComplexMatrix string. Each '%' takes the next parameter, starting at
+       // The format must be a CharMatrix string. Each '%' takes the next parameter, starting at
        // index 1.
-       if (!(parameters.length == 0 || !(parameters[0] instanceof ComplexMatrix))) {
+       if (!(parameters.length == 0 || !(parameters[0] instanceof CharMatrix))) {
          fmt = parameters[0].toString();
          str = "";
          while (i<fmt.length()) {
@@ -26,7 +26,7 @@ public class SprintfFunction extends BuiltinFunction {
                 if (idx < parameters.length) {
                     // String arguments are inserted as text. Numeric arguments use only their
                     // first element.
-                    if (parameters[idx] instanceof ComplexMatrix) {
+                    if (parameters[idx] instanceof CharMatrix) {
                         str = str + parameters[idx].toString();
                     } 
                     else {
@@ -51,7 +51,7 @@ public class SprintfFunction extends BuiltinFunction {
             }
          }
          out=new Matrix[1];
-         out[0] = new ComplexMatrix(str);
+         out[0] = new CharMatrix(str);
       } 
       else {
          throw new Exception("Wrong paramaters for Function stprintf");

@@ -3,7 +3,7 @@ package Builtins;
 import java.util.Vector;
 
 import unnamed.BuiltinFunction;
-import unnamed.ComplexMatrix;
+import unnamed.CharMatrix;
 import unnamed.Matrix;
 import unnamed.SymbolTable;
 
@@ -13,7 +13,7 @@ public class SscanfFunction extends BuiltinFunction {
        Matrix out[] = null;
        int i=0,j=0,idx=1;
        
-       if (parameters.length < 2 || !(parameters[0] instanceof ComplexMatrix) || !(parameters[1] instanceof ComplexMatrix)) {
+       if (parameters.length < 2 || !(parameters[0] instanceof CharMatrix) || !(parameters[1] instanceof CharMatrix)) {
              throw new Exception("Wrong parameters for Function sscanf");
        }
        else {

@@ -1,14 +1,14 @@
 package Builtins;
 
 import unnamed.BuiltinFunction;
-import unnamed.ComplexMatrix;
+import unnamed.CharMatrix;
 import unnamed.Matrix;
 import unnamed.SymbolTable;
 
 public class Str2matFunction extends BuiltinFunction {
     public Matrix[] execute(SymbolTable symbols, Matrix parameters[], int nargout) throws Exception {
           Matrix out[],m;
-          ComplexMatrix mm;
+          CharMatrix mm;
           // t becomes the widest parameter, and only row 0 of each parameter is read.
           int i,j,t=0,l=parameters.length;
           
@@ -16,7 +16,7 @@ public class Str2matFunction extends BuiltinFunction {
               if (t<parameters[i].cols)
                   t=parameters[i].cols;
           out = new Matrix [ nargout ];
-          mm = new ComplexMatrix(l,t);
+          mm = new CharMatrix(l,t);
           for (i=0;i<l;i++) {
               // Shorter strings are padded on the left with code 32, so "ab" beside "cde" becomes
               // " ab".

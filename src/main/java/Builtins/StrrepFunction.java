@@ -1,7 +1,7 @@
 package Builtins;
 
 import unnamed.BuiltinFunction;
-import unnamed.ComplexMatrix;
+import unnamed.CharMatrix;
 import unnamed.Matrix;
 import unnamed.SymbolTable;
 
@@ -11,8 +11,8 @@ public class StrrepFunction extends BuiltinFunction {
        Matrix out[];
        int i,j;
        
-       // All three parameters must be ComplexMatrix strings.
-       if (parameters.length == 3 && parameters[0] instanceof ComplexMatrix && parameters[1] instanceof ComplexMatrix && parameters[2] instanceof ComplexMatrix) {
+       // All three parameters must be CharMatrix strings.
+       if (parameters.length == 3 && parameters[0] instanceof CharMatrix && parameters[1] instanceof CharMatrix && parameters[2] instanceof CharMatrix) {
           str = parameters[0].toString();
           search =  parameters[1].toString();
           repl = parameters[2].toString();
@@ -33,7 +33,7 @@ public class StrrepFunction extends BuiltinFunction {
                i=str.length();
              }
           }
-          out[0]=new ComplexMatrix(result);
+          out[0]=new CharMatrix(result);
        } 
        else {
           throw new Exception("Wrong paramaters for Function strrep");

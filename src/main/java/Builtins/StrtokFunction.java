@@ -1,7 +1,7 @@
 package Builtins;
 
 import unnamed.BuiltinFunction;
-import unnamed.ComplexMatrix;
+import unnamed.CharMatrix;
 import unnamed.Matrix;
 import unnamed.SymbolTable;
 
@@ -11,9 +11,9 @@ public class StrtokFunction extends BuiltinFunction {
        Matrix out[];
        int i,j;
        
-       // The first parameter must be a ComplexMatrix string. The default delimiter is a single
+       // The first parameter must be a CharMatrix string. The default delimiter is a single
        // space.
-       if (!(parameters.length == 0 || !(parameters[0] instanceof ComplexMatrix))) {
+       if (!(parameters.length == 0 || !(parameters[0] instanceof CharMatrix))) {
           out = new Matrix [ 2 ];
           str = parameters[0].toString();
           delims = " ";
@@ -31,8 +31,8 @@ public class StrtokFunction extends BuiltinFunction {
               if (l>=0 && l< j) 
                   j=l;
           }
-          out[0]= new ComplexMatrix(str.substring(0,j));
-          out[1]= new ComplexMatrix(str.substring(j));
+          out[0]= new CharMatrix(str.substring(0,j));
+          out[1]= new CharMatrix(str.substring(j));
        } 
        else {
           throw new Exception("Wrong paramaters for Function strtok");

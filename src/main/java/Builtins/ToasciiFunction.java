@@ -1,7 +1,7 @@
 package Builtins;
 
 import unnamed.BuiltinFunction;
-import unnamed.ComplexMatrix;
+import unnamed.CharMatrix;
 import unnamed.Matrix;
 import unnamed.SymbolTable;
 
@@ -10,11 +10,11 @@ public class ToasciiFunction extends BuiltinFunction {
     public Matrix[] execute(SymbolTable symbols, Matrix[] inputs, int nargout) throws Exception {
         Matrix[] results = new Matrix[1];
         if (inputs.length > 0) {
-            // Strings are held as ComplexMatrix; each character becomes its numeric code in a 1xN
+            // Strings are held as CharMatrix; each character becomes its numeric code in a 1xN
             // row, so "AB" gives [65 66].
-            if (inputs[0] instanceof ComplexMatrix) {
+            if (inputs[0] instanceof CharMatrix) {
                 // TODO let's keep going with the string hack
-                String strtmp = ((ComplexMatrix)inputs[0]).toString();
+                String strtmp = ((CharMatrix)inputs[0]).toString();
                 Matrix AARGH = new Matrix(1, strtmp.length());
                 for (int i = 0; i < strtmp.length(); i++) {
                     AARGH.real[0][i] = strtmp.charAt(i);

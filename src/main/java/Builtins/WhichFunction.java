@@ -3,7 +3,7 @@ package Builtins;
 import garrania.FnattLab;
 
 import unnamed.BuiltinFunction;
-import unnamed.ComplexMatrix;
+import unnamed.CharMatrix;
 import unnamed.Matrix;
 import unnamed.StatementNode;
 
@@ -12,15 +12,15 @@ public class WhichFunction extends BuiltinFunction {
     public Matrix[] execute(unnamed.SymbolTable symbolTable, unnamed.Matrix[] inputs, int nargout) {
 
         // The name must arrive as a string matrix; any other type fails this cast.
-        ComplexMatrix input = (ComplexMatrix)inputs[0];
+        CharMatrix input = (CharMatrix)inputs[0];
         Matrix[] results = new Matrix[1];
-        ComplexMatrix resultString = null;
+        CharMatrix resultString = null;
         String in = input.toString();
         // Only entries already in the function table are seen here; other names go on to the
         // search path and resources.
         StatementNode item = (StatementNode)FnattLab.functionTable.get(in);
         if((item != null) && (item.timestamp == 0)) { // a cached entry without timestamp is reported as built-in
-            resultString = new ComplexMatrix("built-in function");
+            resultString = new CharMatrix("built-in function");
         } 
         else {
             // look for a script file on the search path
@@ -28,9 +28,9 @@ public class WhichFunction extends BuiltinFunction {
             // findScript returns null when neither the search path nor the resources hold the
             // file.
             if(pathString != null) {
-                resultString = new ComplexMatrix(pathString);
+                resultString = new CharMatrix(pathString);
             } else {
-                resultString = new ComplexMatrix("Couldn't find function or variable " + in); 
+                resultString = new CharMatrix("Couldn't find function or variable " + in); 
             }
         }
 

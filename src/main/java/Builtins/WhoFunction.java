@@ -1,7 +1,7 @@
 package Builtins;
 
 import unnamed.BuiltinFunction;
-import unnamed.ComplexMatrix;
+import unnamed.CharMatrix;
 import unnamed.Matrix;
 import unnamed.SymbolTable;
 
@@ -22,7 +22,7 @@ public class WhoFunction extends BuiltinFunction {
 	// How many variables do we have?
 	int size = symbolTable.getSize();
 	// Sized from getSize, which has to agree with the number of names the enumeration yields.
-	ComplexMatrix output = new ComplexMatrix(size);
+	CharMatrix output = new CharMatrix(size);
 	while(iter.hasMoreElements()) {
 	    String item = (String)iter.nextElement();
 	    output.setName(counter++, item);

@@ -10,7 +10,7 @@ import unnamed.AppState;
 import unnamed.BuiltinFunction;
 import unnamed.CellArray;
 import unnamed.Complex;
-import unnamed.ComplexMatrix;
+import unnamed.CharMatrix;
 import unnamed.DisplayHolder;
 import unnamed.Expr;
 import unnamed.FileBrowser;
@@ -206,7 +206,7 @@ public class FnattLab extends MIDlet {
     }
 
     public static String formatPlain(Matrix m) {
-        if(m instanceof ComplexMatrix) {
+        if(m instanceof CharMatrix) {
             return m.toString();
         }
         if(m == null) return " null";
@@ -219,7 +219,7 @@ public class FnattLab extends MIDlet {
     public static String formatFull(Matrix m) {
         // Strings, cell arrays and structs print as they are; other matrices use their formatted form, and
         // null prints as " null".
-        if (m instanceof ComplexMatrix || m instanceof CellArray || m instanceof StructValue) {
+        if (m instanceof CharMatrix || m instanceof CellArray || m instanceof StructValue) {
             return m.toString();
         } else if (m != null) {
             return m.toFormattedString();

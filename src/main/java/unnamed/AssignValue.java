@@ -115,7 +115,7 @@ public class AssignValue extends PrimaryExpr
 				rows = idx.length;
 				cols = 1;
 			}
-			Matrix result = value instanceof ComplexMatrix ? new ComplexMatrix(rows, cols)
+			Matrix result = value instanceof CharMatrix ? new CharMatrix(rows, cols)
 				: new Matrix(rows, cols);
 			for (int i = 0; i < idx.length; i++)
 				result.setComplexAt(i, value.getComplexAt(idx[i]));

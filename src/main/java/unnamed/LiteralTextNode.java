@@ -24,6 +24,6 @@ public class LiteralTextNode extends LiteralExpr
 
 	public Matrix evaluate(SymbolTable env) throws Exception
 	{
-		return new ComplexMatrix(text);
+		return new CharMatrix(text);
 	}
 }

@@ -64,8 +64,8 @@ public class Matrix extends DoubleMatrix {
 
 	public Matrix copy() {
 		Matrix r;
-		if (this instanceof ComplexMatrix)
-			r = new ComplexMatrix(rows, cols);
+		if (this instanceof CharMatrix)
+			r = new CharMatrix(rows, cols);
 		else
 			r = new Matrix(rows, cols);
 		for (int i = 0; i < rows; i++)
@@ -79,14 +79,14 @@ public class Matrix extends DoubleMatrix {
 
 	public Matrix subMatrix(int rowStart, int rowEnd, int columnStart,
 			int columnEnd) {
-		// Bounds are inclusive: rows 1..3 give rr = 3. ComplexMatrix inputs yield ComplexMatrix
+		// Bounds are inclusive: rows 1..3 give rr = 3. CharMatrix inputs yield CharMatrix
 		// results, and ansFlag carries over.
 		int rr = rowEnd - rowStart + 1;
 		int rc = columnEnd - columnStart + 1;
 
 		Matrix r;
-		if (this instanceof ComplexMatrix)
-			r = new ComplexMatrix(rr, rc);
+		if (this instanceof CharMatrix)
+			r = new CharMatrix(rr, rc);
 		else
 			r = new Matrix(rr, rc);
 
@@ -104,8 +104,8 @@ public class Matrix extends DoubleMatrix {
 		int rc = idx2.length;
 
 		Matrix r;
-		if (this instanceof ComplexMatrix)
-			r = new ComplexMatrix(rr, rc);
+		if (this instanceof CharMatrix)
+			r = new CharMatrix(rr, rc);
 		else
 			r = new Matrix(rr, rc);
 
@@ -125,8 +125,8 @@ public class Matrix extends DoubleMatrix {
 		int rc = columnEnd - columnStart + 1;
 
 		Matrix r;
-		if (this instanceof ComplexMatrix)
-			r = new ComplexMatrix(rr, rc);
+		if (this instanceof CharMatrix)
+			r = new CharMatrix(rr, rc);
 		else
 			r = new Matrix(rr, rc);
 
@@ -145,8 +145,8 @@ public class Matrix extends DoubleMatrix {
 		int rc = columnIndex.length;
 
 		Matrix r;
-		if (this instanceof ComplexMatrix)
-			r = new ComplexMatrix(rr, rc);
+		if (this instanceof CharMatrix)
+			r = new CharMatrix(rr, rc);
 		else
 			r = new Matrix(rr, rc);
 

@@ -50,7 +50,7 @@ public class MatrixLiteral extends PrimaryExpr
       for( int c = 0; c < numCols; c++ )
       {
         value = row.getElement(c).evaluate(env);
-        if( value instanceof ComplexMatrix )
+        if( value instanceof CharMatrix )
           hasImag = true;
         height = value.rows;
         cols  += value.cols;
@@ -68,7 +68,7 @@ public class MatrixLiteral extends PrimaryExpr
 
     // One complex element makes the whole result complex.
     if( hasImag )
-      result = new ComplexMatrix( totalRows, width );
+      result = new CharMatrix( totalRows, width );
     else
       result = new Matrix( totalRows, width );
     

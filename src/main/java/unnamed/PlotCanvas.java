@@ -428,7 +428,7 @@ public class PlotCanvas extends PanelView implements Runnable {
 
             Series s = new Series();
 
-            if (i >= args.length - 1 || (args[i + 1] instanceof ComplexMatrix)) {
+            if (i >= args.length - 1 || (args[i + 1] instanceof CharMatrix)) {
 
                 // a single matrix is plotted against its element index
 
@@ -469,7 +469,7 @@ public class PlotCanvas extends PanelView implements Runnable {
             yMin = MathUtil.min(s.minY, yMin);
 
             // a following string matrix holds the style of this series
-            if (i < args.length && args[i] instanceof ComplexMatrix) {
+            if (i < args.length && args[i] instanceof CharMatrix) {
                 s.label = args[i].toString();
                 i++;
             }

@@ -20,7 +20,7 @@ import org.junit.rules.TemporaryFolder;
 import org.microemu.cldc.file.FileSystem;
 
 import unnamed.Complex;
-import unnamed.ComplexMatrix;
+import unnamed.CharMatrix;
 import unnamed.Matrix;
 import unnamed.Parser;
 import unnamed.StructValue;
@@ -58,7 +58,7 @@ public class BuiltinsTest {
 
 	private Matrix v(String literal) throws Exception {
 		if (literal.startsWith("'"))
-			return new ComplexMatrix(literal.substring(1, literal.length() - 1));
+			return new CharMatrix(literal.substring(1, literal.length() - 1));
 		return new Parser(new ByteArrayInputStream((literal + "\n").getBytes()))
 			.parseItem().evaluate(st);
 	}
@@ -81,7 +81,7 @@ public class BuiltinsTest {
 
 	/** MATLAB-like text of m, four decimals: "[1 2;3 4]", "2+1i", "'abc'". */
 	private static String show(Matrix m) {
-		if (m instanceof ComplexMatrix)
+		if (m instanceof CharMatrix)
 			return "'" + m.toString() + "'";
 		StringBuffer b = new StringBuffer();
 		for (int r = 0; r < m.rows; r++) {

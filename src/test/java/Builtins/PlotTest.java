@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.microemu.app.Headless;
 
 import unnamed.AppState;
-import unnamed.ComplexMatrix;
+import unnamed.CharMatrix;
 import unnamed.Container;
 import unnamed.Matrix;
 import unnamed.PlotCanvas;
@@ -71,13 +71,13 @@ public class PlotTest {
 		assertEquals(1, w.series.size());
 		assertBounds(w, 0, 6, -1, 1);
 
-		call("hold", new Matrix[] {new ComplexMatrix("on")});
+		call("hold", new Matrix[] {new CharMatrix("on")});
 		// one matrix against its index 1..3: the bounds widen, they are not replaced
 		assertSame(w, call("plot", new Matrix[] {row(new double[] {5, -2, 1})}));
 		assertEquals(2, w.series.size());
 		assertBounds(w, 0, 6, -2, 5);
 
-		call("hold", new Matrix[] {new ComplexMatrix("off")});
+		call("hold", new Matrix[] {new CharMatrix("off")});
 		assertSame(w, call("plot", new Matrix[] {row(new double[] {0, 1}), row(new double[] {0, 1})}));
 		assertEquals(1, w.series.size());
 		assertBounds(w, 0, 1, 0, 1);
@@ -85,9 +85,9 @@ public class PlotTest {
 
 	@Test
 	public void eachPairOfOneCallIsScaledByItsOwnValues() throws Exception {
-		call("hold", new Matrix[] {new ComplexMatrix("off")});
+		call("hold", new Matrix[] {new CharMatrix("off")});
 		PlotCanvas w = call("plot", new Matrix[] {row(new double[] {100, 200}),
-			new ComplexMatrix("r"), row(new double[] {1, 2}), row(new double[] {3, 4})});
+			new CharMatrix("r"), row(new double[] {1, 2}), row(new double[] {3, 4})});
 		assertEquals(2, w.series.size());
 		assertBounds(w, 1, 2, 0, 200);
 	}
@@ -113,9 +113,9 @@ public class PlotTest {
 
 	@Test
 	public void oneDashThenMarkerAndColourDrawsTheMarker() throws Exception {
-		call("hold", new Matrix[] {new ComplexMatrix("off")});
+		call("hold", new Matrix[] {new CharMatrix("off")});
 		PlotCanvas w = call("plot", new Matrix[] {row(new double[] {1, 2, 3}),
-			row(new double[] {1, 4, 9}), new ComplexMatrix("-or")});
+			row(new double[] {1, 4, 9}), new CharMatrix("-or")});
 		Image img = Image.createImage(w.width, w.height);
 		w.paint(img.getGraphics());
 		int[] rgb = new int[2];

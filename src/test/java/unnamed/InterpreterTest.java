@@ -273,7 +273,7 @@ public class InterpreterTest {
 	public void strings() throws Exception {
 		run("s = 'hello';");
 		run("t = [s(1:3), 'p']");
-		assertTrue(workspace.lookup("t") instanceof ComplexMatrix);
+		assertTrue(workspace.lookup("t") instanceof CharMatrix);
 		assertEquals("t =\nhelp", out.toString().trim());
 	}
 

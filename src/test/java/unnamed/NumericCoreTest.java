@@ -70,8 +70,8 @@ public class NumericCoreTest {
 
 	@Test
 	public void stringMatrixRoundTrip() {
-		assertEquals("ab", new ComplexMatrix("ab").toString());
-		ComplexMatrix m = new ComplexMatrix(2);
+		assertEquals("ab", new CharMatrix("ab").toString());
+		CharMatrix m = new CharMatrix(2);
 		m.setName(0, "x");
 		m.setName(1, "abc");
 		assertEquals(3, m.cols);

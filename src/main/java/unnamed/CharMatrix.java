@@ -3,19 +3,19 @@ package unnamed;
 /**
  * The character (string) matrix: real holds the character codes, one row a line of text.
  */
-public class ComplexMatrix extends Matrix {
-	public ComplexMatrix(String s) {
+public class CharMatrix extends Matrix {
+	public CharMatrix(String s) {
 		this(1, s.length());
 		for (int k = 0; k < cols; k++)
 			real[0][k] = s.charAt(k);
 	}
 
-	public ComplexMatrix(int rows, int cols) {
+	public CharMatrix(int rows, int cols) {
 		super(rows, cols);
 	}
 
 	/** n rows of no characters, to be filled with setName. */
-	public ComplexMatrix(int n) {
+	public CharMatrix(int n) {
 		this(n, 0);
 	}
 
