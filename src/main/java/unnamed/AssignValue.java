@@ -134,7 +134,7 @@ public class AssignValue extends PrimaryExpr
 		if (allRows && allColumns)
 			return value.subMatrix(0, value.rows - 1, 0, value.cols - 1);
 		if (allColumns)
-			return value.subMatrixMixed(rowIndex, 0, value.cols - 1);
+			return value.subMatrixRowIndex(rowIndex, 0, value.cols - 1);
 		if (allRows)
 			return value.subMatrixColumnIndex(0, value.rows - 1, columnIndex);
 		return value.submatrixByIndex(rowIndex, columnIndex);

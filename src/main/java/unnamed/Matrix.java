@@ -120,7 +120,7 @@ public class Matrix extends DoubleMatrix {
 		return r;
 	}
 
-	public Matrix subMatrixMixed(int[] rowIndex, int columnStart, int columnEnd) {
+	public Matrix subMatrixRowIndex(int[] rowIndex, int columnStart, int columnEnd) {
 		int rr = rowIndex.length;
 		int rc = columnEnd - columnStart + 1;
 
