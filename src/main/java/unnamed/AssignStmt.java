@@ -246,7 +246,7 @@ public class AssignStmt extends Statement
 
   private int span( int a, int b )
   {
-    return MathUtil.span( a, b );
+    return MathUtil.max( a, b );
   }
 
   private int maxOf( int[] n)

@@ -54,7 +54,7 @@ public class MathUtil {
 	}
 
 	/** The larger of the two. */
-	public static int span(int a, int b) {
+	public static int max(int a, int b) {
 		return Math.max(a, b);
 	}
 
