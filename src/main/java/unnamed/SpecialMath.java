@@ -98,7 +98,7 @@ public class SpecialMath {
         double ax2;
         double ez;
         if (Double.isNaN(x))
-            ax2 = (0.0D / 0.0D);
+            ax2 = Double.NaN;
         else
         if (Double.isInfinite(abserf))
             ax2 = x;
@@ -125,7 +125,7 @@ public class SpecialMath {
         double ax2;
         double ex;
         if (Double.isNaN(x))
-            ax2 = (0.0D / 0.0D);
+            ax2 = Double.NaN;
         else
         if (Double.isInfinite(x))
             ax2 = ax;
@@ -145,7 +145,7 @@ public class SpecialMath {
         double abstanh = MathUtil.abs(x);
         double ax2;
         if (Double.isNaN(x))
-            ax2 = (0.0D / 0.0D);
+            ax2 = Double.NaN;
         else
         if (abstanh < 1.82501E-08D)
             ax2 = x;
@@ -173,7 +173,7 @@ public class SpecialMath {
         double x2 = MathUtil.abs(x);
         double ax2;
         if (Double.isNaN(x))
-            ax2 = (0.0D / 0.0D);
+            ax2 = Double.NaN;
         else
         if (x2 <= 1.05367E-08D)
             ax2 = x2;
@@ -218,13 +218,13 @@ public class SpecialMath {
                     // Zero and negative integers give NaN; for x = -2, n is 4 and x + 2 = 0. A
                     // positive x so small that t is near zero gives +Infinity.
                     if (x == 0.0D)
-                        ax2 = (0.0D / 0.0D);
+                        ax2 = Double.NaN;
                     else
                     if (t < 5.562684646268003E-309D)
-                        ax2 = (1.0D / 0.0D);
+                        ax2 = Double.POSITIVE_INFINITY;
                     else
                     if (x < 0.0D && x + (double)(n - 2) == 0.0D)
-                        ax2 = (0.0D / 0.0D);
+                        ax2 = Double.NaN;
                     else
                         for (int i = 0; i < n; i++)
                             ax2 /= x + (double)i;
@@ -236,7 +236,7 @@ public class SpecialMath {
                 }
         } else
         if (x > 171.614D)
-            ax2 = (1.0D / 0.0D);
+            ax2 = Double.POSITIVE_INFINITY;
         else
         if (x < -170.56D)
             ax2 = 0.0D;
@@ -251,7 +251,7 @@ public class SpecialMath {
                 double t = x2 * MathUtil.PI;
                 t = MathUtil.sin(t);
                 if (t == 0.0D || x2 == MathUtil.floor(x2))
-                    ax2 = (0.0D / 0.0D);
+                    ax2 = Double.NaN;
                 else
                     ax2 = -MathUtil.PI / (x2 * t * ax2);
             }
@@ -279,7 +279,7 @@ public class SpecialMath {
             double t = x2 * MathUtil.PI;
             t = MathUtil.abs(MathUtil.sin(t));
             if (t == 0.0D || x2 == MathUtil.floor(x2)) {
-                ax2 = (0.0D / 0.0D);
+                ax2 = Double.NaN;
             } else {
                 double u = 0.22579135264472744D;
                 u += (x - 0.5D) * MathUtil.log(x2);
@@ -295,7 +295,7 @@ public class SpecialMath {
     public static double stirlingCorrection(double x) {
         double ax2;
         if (x < 10D)
-            ax2 = (0.0D / 0.0D);
+            ax2 = Double.NaN;
         else
         if (x < 9.490626562E07D) {
             // z = 10/x lies in (0, 1], so 2z^2-1 stays in [-1, 1] for the series.
