@@ -56,7 +56,7 @@ public class RandomGenerator
 				v2 = 2 * nextDouble() - 1;   // between -1.0 and 1.0
 				s = v1 * v1 + v2 * v2;
 			} while (s >= 1);
-			double norm = (double)MathUtil.sqrt(-2 * MathUtil.log(s)/s);
+			double norm = MathUtil.sqrt(-2 * MathUtil.log(s)/s);
 			nextNextGaussian = v2 * norm; 
 			haveNextNextGaussian = true;
 			return v1 * norm;

@@ -206,7 +206,7 @@ public class SpecialMath {
             int n = (int)x;
             if (x < 0.0D)
                 n--;
-            double t = x - (double)n;
+            double t = x - n;
             n--;
             double c = 2D * t - 1.0D;
             ax2 = 0.9375D + clenshaw(c, gammaCoefficients);
@@ -223,15 +223,15 @@ public class SpecialMath {
                     if (t < 5.562684646268003E-309D)
                         ax2 = Double.POSITIVE_INFINITY;
                     else
-                    if (x < 0.0D && x + (double)(n - 2) == 0.0D)
+                    if (x < 0.0D && x + (n - 2) == 0.0D)
                         ax2 = Double.NaN;
                     else
                         for (int i = 0; i < n; i++)
-                            ax2 /= x + (double)i;
+                            ax2 /= x + i;
 
                 } else {
                     for (int i = 1; i <= n; i++)
-                        ax2 *= t + (double)i;
+                        ax2 *= t + i;
 
                 }
         } else
