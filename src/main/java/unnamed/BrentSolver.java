@@ -12,8 +12,6 @@ public class BrentSolver
     double absTolerance,
     int[] status)
   {
-    int work1[] = new int[37];
-    int work2[] = new int[16];
     // Relative tolerance never drops below this floor; a negative absTolerance is treated as zero.
     double macheps = 2.4000000000000001E-016D;
     double start = guess;

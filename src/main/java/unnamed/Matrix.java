@@ -584,7 +584,6 @@ public class Matrix extends DoubleMatrix {
 
 		for (int row = 0; row < this.rows; row++) {
 			for (int column = 0; column < this.cols; column++) {
-				getComplex(row, column);
 				result += " " + getComplex(row, column).toString();
 			}
 			result += "\n";
@@ -597,7 +596,6 @@ public class Matrix extends DoubleMatrix {
 
 		for (int row = 0; row < this.rows; row++) {
 			for (int column = 0; column < this.cols; column++) {
-				getComplex(row, column);
 				result += " " + getComplex(row, column).toFormattedString();
 			}
 			result += "\n";
