@@ -95,26 +95,26 @@ public class SpecialMath {
      */
     public static double sinh(double x) {
         double abserf = MathUtil.abs(x);
-        double ax2;
+        double result;
         double ez;
         if (Double.isNaN(x))
-            ax2 = Double.NaN;
+            result = Double.NaN;
         else
         if (Double.isInfinite(abserf))
-            ax2 = x;
+            result = x;
         else
         if (abserf < 2.58096E-08D)
-            ax2 = x;
+            result = x;
         else
         if (abserf <= 1.0D) {
             double x2 = 2D * x * x - 1.0D;
-            ax2 = x * (1.0D + clenshaw(x2, sinhCoefficients));
+            result = x * (1.0D + clenshaw(x2, sinhCoefficients));
         } else
         if ((ez = MathUtil.exp(abserf)) >= 9.490626562E07D)
-            ax2 = copySign(0.5D * ez, x);
+            result = copySign(0.5D * ez, x);
         else
-            ax2 = copySign(0.5D * (ez - 1.0D / ez), x);
-        return ax2;
+            result = copySign(0.5D * (ez - 1.0D / ez), x);
+        return result;
     }
 
     /**
@@ -122,19 +122,19 @@ public class SpecialMath {
      */
     public static double cosh(double x) {
         double ax = MathUtil.abs(x);
-        double ax2;
+        double result;
         double ex;
         if (Double.isNaN(x))
-            ax2 = Double.NaN;
+            result = Double.NaN;
         else
         if (Double.isInfinite(x))
-            ax2 = ax;
+            result = ax;
         else
         if ((ex = MathUtil.exp(ax)) < 9.490626562E07D)
-            ax2 = 0.5D * (ex + 1.0D / ex);
+            result = 0.5D * (ex + 1.0D / ex);
         else
-            ax2 = 0.5D * ex;
-        return ax2;
+            result = 0.5D * ex;
+        return result;
     }
 
     /**
@@ -143,26 +143,26 @@ public class SpecialMath {
      */
     public static double tanh(double x) {
         double abstanh = MathUtil.abs(x);
-        double ax2;
+        double result;
         if (Double.isNaN(x))
-            ax2 = Double.NaN;
+            result = Double.NaN;
         else
         if (abstanh < 1.82501E-08D)
-            ax2 = x;
+            result = x;
         else
         if (abstanh <= 1.0D) {
             double x2 = 2D * x * x - 1.0D;
-            ax2 = x * (1.0D + clenshaw(x2, tanhCoefficients));
+            result = x * (1.0D + clenshaw(x2, tanhCoefficients));
         } else
         if (abstanh < 7.977294885D) {
             double ep = MathUtil.exp(abstanh);
             double em = 1.0D / ep;
-            ax2 = copySign((ep - em) / (ep + em), x);
+            result = copySign((ep - em) / (ep + em), x);
         } else
         {
-            ax2 = copySign(1.0D, x);
+            result = copySign(1.0D, x);
         }
-        return ax2;
+        return result;
     }
 
     /**
@@ -171,25 +171,25 @@ public class SpecialMath {
      */
     public static double asinh(double x) {
         double x2 = MathUtil.abs(x);
-        double ax2;
+        double result;
         if (Double.isNaN(x))
-            ax2 = Double.NaN;
+            result = Double.NaN;
         else
         if (x2 <= 1.05367E-08D)
-            ax2 = x2;
+            result = x2;
         else
         if (x2 <= 1.0D) {
             double z = 2D * x * x - 1.0D;
-            ax2 = x2 * (1.0D + clenshaw(z, asinhCoefficients));
+            result = x2 * (1.0D + clenshaw(z, asinhCoefficients));
         } else
         if (x2 < 9.490626562E07D)
-            ax2 = MathUtil.log(x2 + MathUtil.sqrt(x2 * x2 + 1.0D));
+            result = MathUtil.log(x2 + MathUtil.sqrt(x2 * x2 + 1.0D));
         else {
-            ax2 = 0.6931471805599453D + MathUtil.log(x2);
+            result = 0.6931471805599453D + MathUtil.log(x2);
         }
         if (x < 0.0D)
-            ax2 = -ax2;
-        return ax2;
+            result = -result;
+        return result;
     }
 
     /**
@@ -199,7 +199,7 @@ public class SpecialMath {
      */
     public static double gamma(double x) {
         double x2 = MathUtil.abs(x);
-        double ax2;
+        double result;
         if (x2 <= 10D) {
             // Truncation rounds negatives up, so one is subtracted. An integer such as -2 then
             // ends with t = 1, not 0.
@@ -209,7 +209,7 @@ public class SpecialMath {
             double t = x - n;
             n--;
             double c = 2D * t - 1.0D;
-            ax2 = 0.9375D + clenshaw(c, gammaCoefficients);
+            result = 0.9375D + clenshaw(c, gammaCoefficients);
             if (n != 0)
                 if (n < 0) {
                     // Below 1 the series value is divided by x, x+1, and so on, n factors in all.
@@ -218,45 +218,45 @@ public class SpecialMath {
                     // Zero and negative integers give NaN; for x = -2, n is 4 and x + 2 = 0. A
                     // positive x so small that t is near zero gives +Infinity.
                     if (x == 0.0D)
-                        ax2 = Double.NaN;
+                        result = Double.NaN;
                     else
                     if (t < 5.562684646268003E-309D)
-                        ax2 = Double.POSITIVE_INFINITY;
+                        result = Double.POSITIVE_INFINITY;
                     else
                     if (x < 0.0D && x + (n - 2) == 0.0D)
-                        ax2 = Double.NaN;
+                        result = Double.NaN;
                     else
                         for (int i = 0; i < n; i++)
-                            ax2 /= x + i;
+                            result /= x + i;
 
                 } else {
                     for (int i = 1; i <= n; i++)
-                        ax2 *= t + i;
+                        result *= t + i;
 
                 }
         } else
         if (x > 171.614D)
-            ax2 = Double.POSITIVE_INFINITY;
+            result = Double.POSITIVE_INFINITY;
         else
         if (x < -170.56D)
-            ax2 = 0.0D;
+            result = 0.0D;
         else {
             // Reached only for |x| > 10 with x between -170.56 and 171.614. Applies Stirling's
             // form to |x|, which meets stirlingCorrection's lower bound of 10.
             double y = (x2 - 0.5D) * MathUtil.log(x2) - x2 + 0.9189385332046727D + stirlingCorrection(x2);
-            ax2 = MathUtil.exp(y);
+            result = MathUtil.exp(y);
             // Negative x uses the reflection -pi / (|x| sin(pi|x|) gamma(|x|)); integers give NaN
             // instead of dividing by a zero sine.
             if (x < 0.0D) {
                 double t = x2 * MathUtil.PI;
                 t = MathUtil.sin(t);
                 if (t == 0.0D || x2 == MathUtil.floor(x2))
-                    ax2 = Double.NaN;
+                    result = Double.NaN;
                 else
-                    ax2 = -MathUtil.PI / (x2 * t * ax2);
+                    result = -MathUtil.PI / (x2 * t * result);
             }
         }
-        return ax2;
+        return result;
     }
 
     /**
@@ -265,53 +265,53 @@ public class SpecialMath {
      */
     public static double lgamma(double x) {
         double x2 = MathUtil.abs(x);
-        double ax2;
+        double result;
         if (x2 <= 10D) {
             double y = gamma(x);
             y = MathUtil.abs(y);
-            ax2 = MathUtil.log(y);
+            result = MathUtil.log(y);
         } else
         if (x > 0.0D)
-            ax2 = 0.9189385332046727D + (x - 0.5D) * MathUtil.log(x) - x + stirlingCorrection(x2);
+            result = 0.9189385332046727D + (x - 0.5D) * MathUtil.log(x) - x + stirlingCorrection(x2);
         else {
             // Large negative x uses the reflection formula in log form, with |sin| so the log
             // stays defined; integers give NaN.
             double t = x2 * MathUtil.PI;
             t = MathUtil.abs(MathUtil.sin(t));
             if (t == 0.0D || x2 == MathUtil.floor(x2)) {
-                ax2 = Double.NaN;
+                result = Double.NaN;
             } else {
                 double u = 0.22579135264472744D;
                 u += (x - 0.5D) * MathUtil.log(x2);
                 u = (u - x) - MathUtil.log(t);
                 u -= stirlingCorrection(x2);
-                ax2 = u;
+                result = u;
             }
         }
-        return ax2;
+        return result;
     }
 
     // Correction term added to Stirling's approximation of log-gamma; defined for x >= 10.
     public static double stirlingCorrection(double x) {
-        double ax2;
+        double result;
         if (x < 10D)
-            ax2 = Double.NaN;
+            result = Double.NaN;
         else
         if (x < 9.490626562E07D) {
             // z = 10/x lies in (0, 1], so 2z^2-1 stays in [-1, 1] for the series.
             double z = 10D / x;
             z = 2D * z * z - 1.0D;
-            ax2 = clenshaw(z, stirlingCoefficients) / x;
+            result = clenshaw(z, stirlingCoefficients) / x;
         } else
         if (x < 1.39118E11D) {
             // Only the leading term is kept here: x = 1e10 gives 1/(1.2e11), about 8.3e-12. Past
             // the last cutoff the correction is dropped entirely.
-            ax2 = 1.0D / (12D * x);
+            result = 1.0D / (12D * x);
         } else
         {
-            ax2 = 0.0D;
+            result = 0.0D;
         }
-        return ax2;
+        return result;
     }
 
 }
