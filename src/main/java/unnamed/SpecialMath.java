@@ -94,23 +94,23 @@ public class SpecialMath {
      * sign is restored from x.
      */
     public static double sinh(double x) {
-        double abserf = MathUtil.abs(x);
+        double ax = MathUtil.abs(x);
         double result;
         double ez;
         if (Double.isNaN(x))
             result = Double.NaN;
         else
-        if (Double.isInfinite(abserf))
+        if (Double.isInfinite(ax))
             result = x;
         else
-        if (abserf < 2.58096E-08D)
+        if (ax < 2.58096E-08D)
             result = x;
         else
-        if (abserf <= 1.0D) {
+        if (ax <= 1.0D) {
             double x2 = 2D * x * x - 1.0D;
             result = x * (1.0D + clenshaw(x2, sinhCoefficients));
         } else
-        if ((ez = MathUtil.exp(abserf)) >= 9.490626562E07D)
+        if ((ez = MathUtil.exp(ax)) >= 9.490626562E07D)
             result = copySign(0.5D * ez, x);
         else
             result = copySign(0.5D * (ez - 1.0D / ez), x);
@@ -142,20 +142,20 @@ public class SpecialMath {
      * cutoff the result is plus or minus 1, which also covers infinite x.
      */
     public static double tanh(double x) {
-        double abstanh = MathUtil.abs(x);
+        double ax = MathUtil.abs(x);
         double result;
         if (Double.isNaN(x))
             result = Double.NaN;
         else
-        if (abstanh < 1.82501E-08D)
+        if (ax < 1.82501E-08D)
             result = x;
         else
-        if (abstanh <= 1.0D) {
+        if (ax <= 1.0D) {
             double x2 = 2D * x * x - 1.0D;
             result = x * (1.0D + clenshaw(x2, tanhCoefficients));
         } else
-        if (abstanh < 7.977294885D) {
-            double ep = MathUtil.exp(abstanh);
+        if (ax < 7.977294885D) {
+            double ep = MathUtil.exp(ax);
             double em = 1.0D / ep;
             result = copySign((ep - em) / (ep + em), x);
         } else
@@ -167,25 +167,25 @@ public class SpecialMath {
 
     /**
      * Works on |x| and negates at the end, so asinh(-x) = -asinh(x). Above the cutoff the log form
-     * skips the square root, so x2*x2 is never formed.
+     * skips the square root, so ax*ax is never formed.
      */
     public static double asinh(double x) {
-        double x2 = MathUtil.abs(x);
+        double ax = MathUtil.abs(x);
         double result;
         if (Double.isNaN(x))
             result = Double.NaN;
         else
-        if (x2 <= 1.05367E-08D)
-            result = x2;
+        if (ax <= 1.05367E-08D)
+            result = ax;
         else
-        if (x2 <= 1.0D) {
+        if (ax <= 1.0D) {
             double z = 2D * x * x - 1.0D;
-            result = x2 * (1.0D + clenshaw(z, asinhCoefficients));
+            result = ax * (1.0D + clenshaw(z, asinhCoefficients));
         } else
-        if (x2 < 9.490626562E07D)
-            result = MathUtil.log(x2 + MathUtil.sqrt(x2 * x2 + 1.0D));
+        if (ax < 9.490626562E07D)
+            result = MathUtil.log(ax + MathUtil.sqrt(ax * ax + 1.0D));
         else {
-            result = 0.6931471805599453D + MathUtil.log(x2);
+            result = 0.6931471805599453D + MathUtil.log(ax);
         }
         if (x < 0.0D)
             result = -result;
@@ -198,9 +198,9 @@ public class SpecialMath {
      * 2.5.
      */
     public static double gamma(double x) {
-        double x2 = MathUtil.abs(x);
+        double ax = MathUtil.abs(x);
         double result;
-        if (x2 <= 10D) {
+        if (ax <= 10D) {
             // Truncation rounds negatives up, so one is subtracted. An integer such as -2 then
             // ends with t = 1, not 0.
             int n = (int)x;
@@ -243,17 +243,17 @@ public class SpecialMath {
         else {
             // Reached only for |x| > 10 with x between -170.56 and 171.614. Applies Stirling's
             // form to |x|, which meets stirlingCorrection's lower bound of 10.
-            double y = (x2 - 0.5D) * MathUtil.log(x2) - x2 + 0.9189385332046727D + stirlingCorrection(x2);
+            double y = (ax - 0.5D) * MathUtil.log(ax) - ax + 0.9189385332046727D + stirlingCorrection(ax);
             result = MathUtil.exp(y);
             // Negative x uses the reflection -pi / (|x| sin(pi|x|) gamma(|x|)); integers give NaN
             // instead of dividing by a zero sine.
             if (x < 0.0D) {
-                double t = x2 * MathUtil.PI;
+                double t = ax * MathUtil.PI;
                 t = MathUtil.sin(t);
-                if (t == 0.0D || x2 == MathUtil.floor(x2))
+                if (t == 0.0D || ax == MathUtil.floor(ax))
                     result = Double.NaN;
                 else
-                    result = -MathUtil.PI / (x2 * t * result);
+                    result = -MathUtil.PI / (ax * t * result);
             }
         }
         return result;
@@ -264,27 +264,27 @@ public class SpecialMath {
      * Stirling's form directly, with no overflow cutoff.
      */
     public static double lgamma(double x) {
-        double x2 = MathUtil.abs(x);
+        double ax = MathUtil.abs(x);
         double result;
-        if (x2 <= 10D) {
+        if (ax <= 10D) {
             double y = gamma(x);
             y = MathUtil.abs(y);
             result = MathUtil.log(y);
         } else
         if (x > 0.0D)
-            result = 0.9189385332046727D + (x - 0.5D) * MathUtil.log(x) - x + stirlingCorrection(x2);
+            result = 0.9189385332046727D + (x - 0.5D) * MathUtil.log(x) - x + stirlingCorrection(ax);
         else {
             // Large negative x uses the reflection formula in log form, with |sin| so the log
             // stays defined; integers give NaN.
-            double t = x2 * MathUtil.PI;
+            double t = ax * MathUtil.PI;
             t = MathUtil.abs(MathUtil.sin(t));
-            if (t == 0.0D || x2 == MathUtil.floor(x2)) {
+            if (t == 0.0D || ax == MathUtil.floor(ax)) {
                 result = Double.NaN;
             } else {
                 double u = 0.22579135264472744D;
-                u += (x - 0.5D) * MathUtil.log(x2);
+                u += (x - 0.5D) * MathUtil.log(ax);
                 u = (u - x) - MathUtil.log(t);
-                u -= stirlingCorrection(x2);
+                u -= stirlingCorrection(ax);
                 result = u;
             }
         }
