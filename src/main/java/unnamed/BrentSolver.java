@@ -19,13 +19,13 @@ public class BrentSolver
       start = y[1];
     double relTol = Math.max(relTolerance, macheps);
     double absTol = Math.max(absTolerance, 0.0D);
-    int i = 0;
+    int steps = 0;
     double fStart = func.value(start);
     double fy = fStart;
     double fx = func.value(x[1]);
-    int j = 2;
-    // Narrow the bracket to start and whichever end has the opposite sign; j counts function
-    // evaluations so far.
+    int evaluations = 2;
+    // Narrow the bracket to start and whichever end has the opposite sign; evaluations counts
+    // the function calls so far.
     if (MathUtil.copySign(1.0D, fStart) != MathUtil.copySign(1.0D, fx))
     {
       y[1] = start;
@@ -33,7 +33,7 @@ public class BrentSolver
     else if (start != y[1])
     {
       fy = func.value(y[1]);
-      j = 3;
+      evaluations = 3;
       if (MathUtil.copySign(1.0D, fStart) != MathUtil.copySign(1.0D, fy))
       {
         x[1] = start;
@@ -80,7 +80,7 @@ public class BrentSolver
         status[1] = 2;
         return;
       }
-      if (j >= 500)
+      if (evaluations >= 500)
       {
         status[1] = 5;
         return;
@@ -94,18 +94,18 @@ public class BrentSolver
       }
       prevX = x[1];
       prevF = fx;
-      i++;
+      steps++;
       // Every fourth step, bisect unless the half-width shrank below 1/8 of lastWidth; lastWidth
       // 1.0 and absHalf 0.2 give 1.6 >= 1.0, so bisect.
-      if (i >= 4 && 8D * absHalf >= lastWidth)
+      if (steps >= 4 && 8D * absHalf >= lastWidth)
         x[1] = 0.5D * (y[1] + x[1]);
       else
       {
 step:
         {
-          if (i >= 4)
+          if (steps >= 4)
           {
-            i = 0;
+            steps = 0;
             lastWidth = absHalf;
           }
           // Steps smaller than tol are forced to tol toward y[1]; steps reaching the midpoint or
@@ -124,7 +124,7 @@ step:
         }
       }
       fx = func.value(x[1]);
-      j++;
+      evaluations++;
       if (MathUtil.copySign(1.0D, fx) == MathUtil.copySign(1.0D, fy))
       {
         y[1] = prevX;
