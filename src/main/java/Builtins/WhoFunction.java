@@ -25,7 +25,7 @@ public class WhoFunction extends BuiltinFunction {
 	CharMatrix output = new CharMatrix(size);
 	while(iter.hasMoreElements()) {
 	    String item = (String)iter.nextElement();
-	    output.setName(counter++, item);
+	    output.setRow(counter++, item);
 	}
 	Matrix[] results = new Matrix[1];
 	results[0] = output;

@@ -14,13 +14,13 @@ public class CharMatrix extends Matrix {
 		super(rows, cols);
 	}
 
-	/** n rows of no characters, to be filled with setName. */
+	/** n rows of no characters, to be filled with setRow. */
 	public CharMatrix(int n) {
 		this(n, 0);
 	}
 
 	/** Writes s into row; when s is longer than a row, all rows are widened with blanks. */
-	public void setName(int row, String s) {
+	public void setRow(int row, String s) {
 		if (s.length() > cols) {
 			double[][] wider = new double[rows][s.length()];
 			for (int i = 0; i < rows; i++)

@@ -72,8 +72,8 @@ public class NumericCoreTest {
 	public void stringMatrixRoundTrip() {
 		assertEquals("ab", new CharMatrix("ab").toString());
 		CharMatrix m = new CharMatrix(2);
-		m.setName(0, "x");
-		m.setName(1, "abc");
+		m.setRow(0, "x");
+		m.setRow(1, "abc");
 		assertEquals(3, m.cols);
 		assertEquals("x  \nabc", m.toString());
 	}
