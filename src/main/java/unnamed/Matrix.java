@@ -194,13 +194,13 @@ public class Matrix extends DoubleMatrix {
 		Matrix z;
 		z = new Matrix(rows, cols);
 
-		for (int row = 0; row < z.cols; row++) {
-			for (int column = 0; column < z.rows; column++) {
-				realValue = real[column][row];
-				imagValue = imag[column][row];
+		for (int column = 0; column < z.cols; column++) {
+			for (int row = 0; row < z.rows; row++) {
+				realValue = real[row][column];
+				imagValue = imag[row][column];
 
-				z.real[column][row] = (realValue * r1 - imagValue * i1) * inv;
-				z.imag[column][row] = (imagValue * r1 + realValue * i1) * inv;
+				z.real[row][column] = (realValue * r1 - imagValue * i1) * inv;
+				z.imag[row][column] = (imagValue * r1 + realValue * i1) * inv;
 			}
 		}
 		return z;
@@ -214,13 +214,13 @@ public class Matrix extends DoubleMatrix {
 		Matrix z;
 		z = new Matrix(rows, cols);
 
-		for (int row = 0; row < z.cols; row++) {
-			for (int column = 0; column < z.rows; column++) {
-				double realValue = real[column][row];
-				double imagValue = imag[column][row];
+		for (int column = 0; column < z.cols; column++) {
+			for (int row = 0; row < z.rows; row++) {
+				double realValue = real[row][column];
+				double imagValue = imag[row][column];
 
-				z.real[column][row] = r1 * realValue - i1 * imagValue;
-				z.imag[column][row] = i1 * realValue + r1 * imagValue;
+				z.real[row][column] = r1 * realValue - i1 * imagValue;
+				z.imag[row][column] = i1 * realValue + r1 * imagValue;
 			}
 		}
 
@@ -321,9 +321,9 @@ public class Matrix extends DoubleMatrix {
 
 	public boolean isRealValued() {
 		// An empty matrix counts as real-valued.
-		for (int row = 0; row < cols; row++) {
-			for (int col = 0; col < rows; col++) {
-				double i = imag[col][row];
+		for (int col = 0; col < cols; col++) {
+			for (int row = 0; row < rows; row++) {
+				double i = imag[row][col];
 				if (i != 0)
 					return false;
 			}
