@@ -1329,7 +1329,7 @@ public class Parser implements NodeNames, TokenNames {
     }
 
     /**
-     * Same left-associative loop as parseExpressionList, here for kind 51 with DisjunctionNode.
+     * Same left-associative loop as parseExpressionList, here for kind 51 with ConjunctionNode.
      */
     public final void parseTerm() throws ParseException {
         parseOperatorChain();
@@ -1337,7 +1337,7 @@ public class Parser implements NodeNames, TokenNames {
             switch (currentKind == -1 ? nextKind() : currentKind) {
                 case 51: {
                     consumeToken(51);
-                    DisjunctionNode binary_node = new DisjunctionNode(29);
+                    ConjunctionNode binary_node = new ConjunctionNode(29);
                     boolean binary_node_building_succeeded = true;
                     treeBuilder.beginFrame(binary_node);
                     try {

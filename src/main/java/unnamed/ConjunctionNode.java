@@ -2,8 +2,8 @@ package unnamed;
 
 import java.io.PrintStream;
 
-public class DisjunctionNode extends Expr {
-  public DisjunctionNode(int kind) {
+public class ConjunctionNode extends Expr {
+  public ConjunctionNode(int kind) {
     super(kind);
   }
 
