@@ -1817,7 +1817,7 @@ public class Parser implements NodeNames, TokenNames {
                         }
                         case 42: {
                             consumeToken(42);
-                            MultiplyExpr binary_node = new MultiplyExpr(43);
+                            LeftDivision binary_node = new LeftDivision(43);
                             boolean binary_node_building_succeeded = true;
                             treeBuilder.beginFrame(binary_node);
                             try {
@@ -1846,13 +1846,13 @@ public class Parser implements NodeNames, TokenNames {
                         case 43: {
                             consumeToken(43);
                             parseUnary();
-                            MultiplyExpr binary_node = new MultiplyExpr(43);
+                            LeftDivision binary_node = new LeftDivision(43);
                             boolean binary_node_building_succeeded = true;
                             treeBuilder.beginFrame(binary_node);
                             try {
                                 treeBuilder.applyRepeated(binary_node, 2);
                                 binary_node_building_succeeded = false;
-                                // Kinds 42 and 43 share MultiplyExpr; only rightDivide tells them
+                                // Kinds 42 and 43 share LeftDivision; only rightDivide tells them
                                 // apart.
                                 binary_node.rightDivide = true;
                             } finally {

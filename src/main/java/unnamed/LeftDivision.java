@@ -1,9 +1,9 @@
 package unnamed;
 
-public class MultiplyExpr extends Expr {
+public class LeftDivision extends Expr {
 	public boolean rightDivide = false;
 	
-	public MultiplyExpr(int i) {
+	public LeftDivision(int i) {
 		super(i);
 	}
 
