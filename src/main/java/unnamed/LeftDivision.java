@@ -1,7 +1,7 @@
 package unnamed;
 
 public class LeftDivision extends Expr {
-	public boolean rightDivide = false;
+	public boolean elementwise = false;
 	
 	public LeftDivision(int i) {
 		super(i);
@@ -30,7 +30,7 @@ public class LeftDivision extends Expr {
 		if (t1.isScalar()) 
 			// Special case: Scalar divide.
 			return t2.divide(t1.getComplex(0,0));
-		else if (rightDivide) {
+		else if (elementwise) {
 			if(!Matrix.sameSize(t1,t2)){
 				fail("Matrix dimensions must agree");
 				return null;

@@ -1852,9 +1852,9 @@ public class Parser implements NodeNames, TokenNames {
                             try {
                                 treeBuilder.applyRepeated(binary_node, 2);
                                 binary_node_building_succeeded = false;
-                                // Kinds 42 and 43 share LeftDivision; only rightDivide tells them
+                                // Kinds 42 and 43 share LeftDivision; only elementwise tells them
                                 // apart.
-                                binary_node.rightDivide = true;
+                                binary_node.elementwise = true;
                             } finally {
                                 if (binary_node_building_succeeded) {
                                     treeBuilder.applyRepeated(binary_node, 2);
