@@ -20,8 +20,8 @@ public class IfStmt extends Statement {
         return (ElseifSelectionList)getChild(2);
     }
 
-    public IfStmtNode getElseBlock() {
-        return (IfStmtNode)getChild(3);
+    public ElseBlock getElseBlock() {
+        return (ElseBlock)getChild(3);
     }
 
     public void dump(String indent, PrintStream stream) {

@@ -1210,7 +1210,7 @@ public class Parser implements NodeNames, TokenNames {
      * Else part of an if. The node is empty when kind 5 is absent.
      */
     public final void parseElseBlock() throws ParseException {
-        IfStmtNode else_node = new IfStmtNode(26);
+        ElseBlock else_node = new ElseBlock(26);
         boolean else_node_building_succeeded = true;
         treeBuilder.beginFrame(else_node);
         try {

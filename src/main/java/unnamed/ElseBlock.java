@@ -2,8 +2,8 @@ package unnamed;
 
 import java.io.PrintStream;
 
-public class IfStmtNode extends AbstractNode {
-  public IfStmtNode(int kind) {
+public class ElseBlock extends AbstractNode {
+  public ElseBlock(int kind) {
     super(kind);
   }
 
