@@ -692,7 +692,7 @@ public class Parser implements NodeNames, TokenNames {
                 break;
             case 11: {
                 // Kind 11 alone forms a statement node with no children.
-                KeywordNode keyword_node = new KeywordNode(10);
+                BreakStmt keyword_node = new BreakStmt(10);
                 boolean keyword_node_building_succeeded = true;
                 treeBuilder.beginFrame(keyword_node);
                 try {

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * The break statement.
  */
-public class KeywordNode extends Statement
+public class BreakStmt extends Statement
 {
-	public KeywordNode(int type)
+	public BreakStmt(int type)
 	{
 		super(type);
 	}
