@@ -2361,13 +2361,13 @@ public class Parser implements NodeNames, TokenNames {
     }
 
     /**
-     * Leaves: kind 13 becomes a TerminalNode, kinds 23 and 24 become numbers, and kind 32 becomes
+     * Leaves: kind 13 becomes an EndExpr, kinds 23 and 24 become numbers, and kind 32 becomes
      * text.
      */
     public final void parseTerminal() throws ParseException {
         switch (currentKind == -1 ? nextKind() : currentKind) {
             case 13: {
-                TerminalNode terminal_node = new TerminalNode(53);
+                EndExpr terminal_node = new EndExpr(53);
                 boolean terminal_node_building_succeeded = true;
                 treeBuilder.beginFrame(terminal_node);
                 try {

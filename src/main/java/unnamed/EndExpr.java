@@ -3,9 +3,9 @@ package unnamed;
 /**
  * "end" inside an index: the size hint of the nearest enclosing AssignValue.
  */
-public class TerminalNode extends PrimaryExpr
+public class EndExpr extends PrimaryExpr
 {
-	public TerminalNode(int type)
+	public EndExpr(int type)
 	{
 		super(type);
 	}
