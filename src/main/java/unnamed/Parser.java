@@ -913,7 +913,7 @@ public class Parser implements NodeNames, TokenNames {
      * Kind 9 alone; no value expression is parsed.
      */
     public final void parseReturn() throws ParseException {
-        ReturnExpr return_node = new ReturnExpr(16);
+        ReturnStmt return_node = new ReturnStmt(16);
         boolean return_node_building_succeeded = true;
         treeBuilder.beginFrame(return_node);
         try {

@@ -83,7 +83,7 @@ public class StatementNode extends Statement
 			}
 			catch (Exception e)
 			{
-				if (e != ReturnExpr.returnSignal)
+				if (e != ReturnStmt.returnSignal)
 					throw e;
 			}
 			Matrix[] results = new Matrix[nargout < outputs.size() ? nargout : outputs.size()];

@@ -2,13 +2,13 @@ package unnamed;
 
 import java.io.PrintStream;
 
-public class ReturnExpr extends Statement {
+public class ReturnStmt extends Statement {
 	/**
 	 * One shared instance is thrown for every return, so throwing allocates nothing.
 	 */
 	public static Exception returnSignal = new Exception() {};
 
-	public ReturnExpr( int token ) {
+	public ReturnStmt( int token ) {
 		super( token );
 	} //endf m
 
