@@ -5,7 +5,7 @@ import garrania.FnattLab;
 import unnamed.SymbolTable;
 import unnamed.Matrix;
 import unnamed.BuiltinFunction;
-import unnamed.StatementNode;
+import unnamed.FunctionNode;
 import unnamed.CharMatrix;
 
 public class ExistFunction extends BuiltinFunction {
@@ -37,7 +37,7 @@ public class ExistFunction extends BuiltinFunction {
 			out[0] = Matrix.fromReal(1);
 		}
 		else {
-			StatementNode fun = (StatementNode) FnattLab.functionTable.get(identity);
+			FunctionNode fun = (FunctionNode) FnattLab.functionTable.get(identity);
 			// A function that takes arguments does not count here.
 			if (asFun && fun != null && fun.arity == 0) {
 				out[0] = Matrix.fromReal(5);

@@ -5,7 +5,7 @@ import garrania.FnattLab;
 import unnamed.BuiltinFunction;
 import unnamed.CharMatrix;
 import unnamed.Matrix;
-import unnamed.StatementNode;
+import unnamed.FunctionNode;
 
 public class WhichFunction extends BuiltinFunction {
 
@@ -18,7 +18,7 @@ public class WhichFunction extends BuiltinFunction {
         String in = input.toString();
         // Only entries already in the function table are seen here; other names go on to the
         // search path and resources.
-        StatementNode item = (StatementNode)FnattLab.functionTable.get(in);
+        FunctionNode item = (FunctionNode)FnattLab.functionTable.get(in);
         if((item != null) && (item.timestamp == 0)) { // a cached entry without timestamp is reported as built-in
             resultString = new CharMatrix("built-in function");
         } 

@@ -27,7 +27,7 @@ import unnamed.NodeCollection;
 import unnamed.ParseException;
 import unnamed.Parser;
 import unnamed.Statement;
-import unnamed.StatementNode;
+import unnamed.FunctionNode;
 import unnamed.StructValue;
 import unnamed.SymbolTable;
 import unnamed.TextEditorScreen;
@@ -201,7 +201,7 @@ public class FnattLab extends MIDlet {
         }
     }
 
-    public static void registerFunction(String name, StatementNode s) {
+    public static void registerFunction(String name, FunctionNode s) {
         functionTable.put(name, s);
     }
 
@@ -233,8 +233,8 @@ public class FnattLab extends MIDlet {
      * script is found. File-backed entries are parsed again whenever the file's modification time
      * differs from the cached one.
      */
-    public static StatementNode loadFunction(String name) {
-        StatementNode node = (StatementNode) functionTable.get(name);
+    public static FunctionNode loadFunction(String name) {
+        FunctionNode node = (FunctionNode) functionTable.get(name);
         if (node != null && node.timestamp == 0) {
             return node;
         } else if(node == null) {
@@ -299,7 +299,7 @@ public class FnattLab extends MIDlet {
                             functionTable.put(node.getSignature().getName(), node);
                         }
                         // prefer the function with the requested name, else the first one in the file
-                        node = (StatementNode) functionTable.get(name);
+                        node = (FunctionNode) functionTable.get(name);
                         if (node != null) {
                             // return it now.
                         }

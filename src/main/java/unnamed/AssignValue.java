@@ -63,7 +63,7 @@ public class AssignValue extends PrimaryExpr
 			if (value != null)
 				return index(value, env);
 
-			StatementNode function = FnattLab.loadFunction(name);
+			FunctionNode function = FnattLab.loadFunction(name);
 			if (function == null)
 				fail("Undefined function or variable '" + name + "'.");
 			ExprList indices = getIndices();

@@ -1,11 +1,11 @@
 package unnamed;
 
-public abstract class BuiltinFunction extends StatementNode {
+public abstract class BuiltinFunction extends FunctionNode {
     /**
      * "foo" loads Builtins.FooFunction. Any failure, including an unknown or empty name, returns
      * null.
      */
-    public static StatementNode createBuiltin(String name) {
+    public static FunctionNode createBuiltin(String name) {
         try {
             Class c = Class.forName("Builtins." + 
               Character.toUpperCase(name.charAt(0)) +

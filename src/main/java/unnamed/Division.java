@@ -32,7 +32,7 @@ public class Division extends Expr {
 
 	public Matrix evaluate(SymbolTable t)  throws Exception 
 	{
-		StatementNode func;
+		FunctionNode func;
 		// Elementwise division loads "rdivide", otherwise "mrdivide".
 		if(elementwise)
 		{

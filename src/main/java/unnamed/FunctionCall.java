@@ -1,6 +1,6 @@
 package unnamed;
 
-public class FunctionCall extends StatementNode
+public class FunctionCall extends FunctionNode
 {
   public StatementBlock body;
 

@@ -39,7 +39,7 @@ public class MulExprNode extends Expr
 	public Matrix evaluate(SymbolTable frame) throws Exception
 	{
 		// This operation is abstracted out
-		StatementNode mtimes;
+		FunctionNode mtimes;
 		
 		if (elementwise)
 			mtimes = FnattLab.loadFunction("times");

@@ -9,7 +9,7 @@ public class NodeCollection extends AbstractNode {
 
 	public int nodeCount() { return getChildCount(); }
 
-	public StatementNode nodeAt(int i) { return (StatementNode)getChild(i); }
+	public FunctionNode nodeAt(int i) { return (FunctionNode)getChild(i); }
 
 	/**
 	 * Prints a "Functions" heading, then each node indented two more spaces.

@@ -231,8 +231,8 @@ public class Parser implements NodeNames, TokenNames {
      * parseBracketed passes true and parseRoot passes false. Once the node is closed it is
      * registered under its header's name.
      */
-    public final StatementNode parseDeclaration(boolean flag) throws ParseException {
-        StatementNode decl = new StatementNode(2);
+    public final FunctionNode parseDeclaration(boolean flag) throws ParseException {
+        FunctionNode decl = new FunctionNode(2);
         boolean ok = true;
         treeBuilder.beginFrame(decl);
         try {

@@ -32,7 +32,7 @@ public class SubtractExpr extends Expr {
     public Matrix evaluate(SymbolTable environment)
             throws Exception
     {
-        StatementNode minus = FnattLab.loadFunction("minus");
+        FunctionNode minus = FnattLab.loadFunction("minus");
         Matrix[] parameter = new Matrix[2];
         parameter[0] = getLeft().evaluate(environment);
         parameter[1] = getRight().evaluate(environment);

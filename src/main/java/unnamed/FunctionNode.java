@@ -4,7 +4,7 @@ package unnamed;
  * A function definition: child 0 the output IdList, child 1 the name, child 2 the parameter
  * IdList, child 3 the body. FunctionCall and BuiltinFunction build on it.
  */
-public class StatementNode extends Statement
+public class FunctionNode extends Statement
 {
 	public boolean declaration;
 	public boolean builtin;
@@ -17,7 +17,7 @@ public class StatementNode extends Statement
 	 */
 	public int arity;
 
-	public StatementNode(int type)
+	public FunctionNode(int type)
 	{
 		super(type);
 	}
