@@ -16,7 +16,7 @@ import unnamed.Expr;
 import unnamed.FileBrowser;
 import unnamed.FileNode;
 import unnamed.FilePath;
-import unnamed.FunctionCall;
+import unnamed.ScriptFunction;
 import unnamed.LexicalException;
 import unnamed.LineReader;
 import unnamed.MathUtil;
@@ -307,11 +307,11 @@ public class FnattLab extends MIDlet {
                             node = functions.nodeAt(0);
                         }
 
-                        if(node != null && !(node instanceof FunctionCall)) {
+                        if(node != null && !(node instanceof ScriptFunction)) {
                             return node;
                         } else {
-                            // script file: register it as a FunctionCall so it is not parsed again
-                            node = new FunctionCall(rootNode.getBody());
+                            // script file: register it as a ScriptFunction so it is not parsed again
+                            node = new ScriptFunction(rootNode.getBody());
                             node.sourcePath = fileName;
                             node.timestamp = timestamp;
                             functionTable.put(name, node);

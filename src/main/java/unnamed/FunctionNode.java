@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A function definition: child 0 the output IdList, child 1 the name, child 2 the parameter
- * IdList, child 3 the body. FunctionCall and BuiltinFunction build on it.
+ * IdList, child 3 the body. ScriptFunction and BuiltinFunction build on it.
  */
 public class FunctionNode extends Statement
 {

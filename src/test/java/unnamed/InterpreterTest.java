@@ -255,7 +255,7 @@ public class InterpreterTest {
 
 	@Test
 	public void scriptFromResourceRunsInCallersScope() throws Exception {
-		assertTrue(FnattLab.loadFunction("setab") instanceof FunctionCall);
+		assertTrue(FnattLab.loadFunction("setab") instanceof ScriptFunction);
 		run("setab");
 		assertEquals(3, value("a"), 0);
 		assertEquals(6, value("b"), 0);

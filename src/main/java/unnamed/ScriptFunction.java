@@ -1,10 +1,10 @@
 package unnamed;
 
-public class FunctionCall extends FunctionNode
+public class ScriptFunction extends FunctionNode
 {
   public StatementBlock body;
 
-  public FunctionCall(StatementBlock body) {
+  public ScriptFunction(StatementBlock body) {
     super(0);
     this.body = body;
     this.isFunction = true;
