@@ -42,7 +42,7 @@ public class Scope
 	public Scope(SymbolTable table, Scope parent) {
 		this.table = table;
 		bindings = new Hashtable();
-		names = new PlainNode();
+		names = new NameList();
 		this.parent = parent;
 	}
 
