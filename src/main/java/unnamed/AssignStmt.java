@@ -12,9 +12,9 @@ public class AssignStmt extends Statement
     assignIndex = -1;
   }
 
-  public AssignValue getTarget()
+  public VariableExpr getTarget()
   {
-    return (AssignValue)getChild(0);
+    return (VariableExpr)getChild(0);
   }
 
   public Expr getValue()
@@ -40,7 +40,7 @@ public class AssignStmt extends Statement
   {
     // The value is evaluated before the target variable is looked up or its indices are evaluated.
     Matrix valueMatrix = getValue().evaluate(env);
-    AssignValue target = getTarget();
+    VariableExpr target = getTarget();
     // The number of indices picks the form: none replaces the whole variable, one uses linear
     // indexing and two use row and column indices.
     switch( target.getIndices().size() )

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * "end" inside an index: the size hint of the nearest enclosing AssignValue.
+ * "end" inside an index: the size hint of the nearest enclosing VariableExpr.
  */
 public class EndExpr extends PrimaryExpr
 {
@@ -13,8 +13,8 @@ public class EndExpr extends PrimaryExpr
 	public Matrix evaluate(SymbolTable env) throws Exception
 	{
 		TreeNode n = getParent();
-		while (n != null && !(n instanceof AssignValue))
+		while (n != null && !(n instanceof VariableExpr))
 			n = n.getParent();
-		return Matrix.fromReal(((AssignValue) n).sizeHint);
+		return Matrix.fromReal(((VariableExpr) n).sizeHint);
 	}
 }

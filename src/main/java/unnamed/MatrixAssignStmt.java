@@ -17,8 +17,8 @@ public class MatrixAssignStmt extends Statement {
         return (IdList)getChild(0);
     }
 
-    public AssignValue getValue() {
-        return (AssignValue)getChild(1);
+    public VariableExpr getValue() {
+        return (VariableExpr)getChild(1);
     }
 
     public void dump(String indent, PrintStream stream) {

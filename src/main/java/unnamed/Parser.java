@@ -131,7 +131,7 @@ public class Parser implements NodeNames, TokenNames {
      */
     public ControlStack treeBuilder = new ControlStack();
     /**
-     * While true, parseChain gives each new AssignValue kind 1. parseSuffix sets it around the
+     * While true, parseChain gives each new VariableExpr kind 1. parseSuffix sets it around the
      * right-hand side of an assignment.
      */
     public boolean inScope = false;
@@ -621,7 +621,7 @@ public class Parser implements NodeNames, TokenNames {
     public final void parseSuffix() throws ParseException {
         switch (currentKind == -1 ? nextKind() : currentKind) {
             case 33: {
-                // Set before the right-hand side is parsed, so only its AssignValue nodes get kind
+                // Set before the right-hand side is parsed, so only its VariableExpr nodes get kind
                 // 1. The target was built earlier and keeps its kind.
                 inScope = true;
                 // parseRange wraps every operand in a RangeExpr. Unwrapping element 0 makes the
@@ -1014,7 +1014,7 @@ public class Parser implements NodeNames, TokenNames {
 
     /**
      * Statement built from a kind-55 output list followed by a name chain. Its children are that
-     * IdList and the AssignValue from parseChain.
+     * IdList and the VariableExpr from parseChain.
      */
     public final void parseMatrixAssign() throws ParseException {
         MatrixAssignStmt assign_node = new MatrixAssignStmt(19);
@@ -2140,12 +2140,12 @@ public class Parser implements NodeNames, TokenNames {
     }
 
     /**
-     * Name reference: an AssignValue holding the identifier and then one ExprList. The ExprList
+     * Name reference: a VariableExpr holding the identifier and then one ExprList. The ExprList
      * comes either from a kind-64 member name or from parseSubscript, and it is empty when no
      * subscript follows.
      */
     public final void parseChain() throws ParseException {
-        AssignValue simple_assign_value_node = new AssignValue(49);
+        VariableExpr simple_assign_value_node = new VariableExpr(49);
         boolean simple_assign_value_node_building_succeeded = true;
         treeBuilder.beginFrame(simple_assign_value_node);
         // Read only when the node is created, so only chains started while inScope is true get

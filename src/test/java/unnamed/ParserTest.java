@@ -35,7 +35,7 @@ public class ParserTest {
 		}
 		parser.reInit(new StringReader("y\n"));
 		RangeExpr s = (RangeExpr) parser.parseItem();
-		assertEquals(0, ((AssignValue) s.getElement(0)).kind);
+		assertEquals(0, ((VariableExpr) s.getElement(0)).kind);
 	}
 
 	@Test

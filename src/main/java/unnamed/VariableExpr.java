@@ -8,7 +8,7 @@ import java.io.PrintStream;
  * A name with its index list: child 0 the identifier, child 1 an ExprList. It reads a variable
  * (indexed or not) or calls the function of that name.
  */
-public class AssignValue extends PrimaryExpr
+public class VariableExpr extends PrimaryExpr
 {
 	/**
 	 * 1 inside the right-hand side of an assignment.
@@ -23,7 +23,7 @@ public class AssignValue extends PrimaryExpr
 	 */
 	public MatrixAssignStmt target;
 
-	public AssignValue(int type)
+	public VariableExpr(int type)
 	{
 		super(type);
 	}
