@@ -127,7 +127,7 @@ public class FnattLab extends MIDlet {
                         // untouched.
                         workspace.add("ans", result.copy());
                     }
-                    if(s != null && s.enabled) {
+                    if(s != null && s.echo) {
                         if (s instanceof MatrixAssignStmt) {
                             // matrix assignment:
                             print(((MatrixAssignStmt) s).text);
@@ -141,7 +141,7 @@ public class FnattLab extends MIDlet {
                             }
                         }
                     }
-                    if (s.enabled)
+                    if (s.echo)
                         prompt();
                     completed = true;
                 }

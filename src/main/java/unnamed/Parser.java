@@ -364,7 +364,7 @@ public class Parser implements NodeNames, TokenNames {
     }
 
     /**
-     * Statement separator: kind 26, 27 or 28. Kind 27 also clears enabled on the statement just
+     * Statement separator: kind 26, 27 or 28. Kind 27 also clears echo on the statement just
      * built.
      */
     public final void parseSeparator() throws ParseException {
@@ -377,7 +377,7 @@ public class Parser implements NodeNames, TokenNames {
                 // The node on top is the one the caller finished just before the separator. Nodes
                 // that are not a Statement are left alone.
                 if (treeBuilder.peek() instanceof Statement) {
-                    ((Statement) treeBuilder.peek()).enabled = false;
+                    ((Statement) treeBuilder.peek()).echo = false;
                 }
                 break;
             case 28:

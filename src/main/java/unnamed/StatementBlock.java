@@ -36,9 +36,9 @@ public class StatementBlock extends BlockNode {
             // the value of a bare expression is kept as "ans"
             if(result != null && (stmt instanceof Expr))
                 environment.add("ans", result.copy());
-            // Printing needs a non-null result and the statement's enabled flag; null results are
+            // Printing needs a non-null result and the statement's echo flag; null results are
             // neither stored nor printed.
-            if(result != null && stmt.enabled)
+            if(result != null && stmt.echo)
                 FnattLab.printResult(result, stmt);
         }
 

@@ -70,7 +70,7 @@ public class InterpreterTest {
 			Matrix result = s.evaluate(workspace);
 			if (result != null && s instanceof Expr)
 				workspace.add("ans", result.copy());
-			if (s.enabled) {
+			if (s.echo) {
 				if (s instanceof MatrixAssignStmt)
 					FnattLab.print(((MatrixAssignStmt) s).text);
 				else if (result != null)
