@@ -156,8 +156,6 @@ public class AssignStmt extends Statement
             oldValue = new Matrix( valueMatrix.rows, valueMatrix.cols );
           }
 
-          Expr colExpr = target.getIndices().getExpr(1);
-
           int[][] index = new int[2][]; 
           for( int i = 0; i < 2; i++ )
           {

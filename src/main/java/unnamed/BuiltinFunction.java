@@ -42,8 +42,7 @@ public abstract class BuiltinFunction extends FunctionNode {
         // Any null argument skips execute, prints a warning and returns a single 0x0 matrix.
         for (int j=0; j<i.length; j++)
             if (i[j]==null) {
-                Matrix[] out;
-                out = new Matrix[1];
+                Matrix[] out = new Matrix[1];
                 out[0] = new Matrix(0, 0);
                 System.out.println("Warning, null argument to builtin:"+functionName+"\nreturning null");
                 return out;

@@ -48,7 +48,7 @@ public class Division extends Expr {
 		args[0] =left().evaluate(t);
 		args[1] =right().evaluate(t);
 		
-		Matrix[] result =  (func.call(t, args, 1));
+		Matrix[] result = func.call(t, args, 1);
 		if (result == null)
 		{
 			return null;

@@ -13,8 +13,7 @@ public class RangeExpr extends PrimaryExpr {
     }
 
     public Expr getElement(int index) {
-        Expr elem = (Expr)getChild(index);
-        return elem;
+        return (Expr)getChild(index);
     }
 
     public void dump(String indent, PrintStream stream) {
@@ -52,7 +51,7 @@ public class RangeExpr extends PrimaryExpr {
             int length = steps < 0 ? 0 : (int)(steps + 1e-10) + 1;
             Matrix result = new Matrix(1, length);
             for(int i = 0; i < length; i++)
-                result.setComplex(0, i, new Complex(first + (double)i * dist));
+                result.setComplex(0, i, new Complex(first + i * dist));
 
             return result;
         }

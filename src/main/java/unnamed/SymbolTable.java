@@ -91,8 +91,7 @@ public class SymbolTable {
 		Matrix z = (Matrix) scope.find(name);
 		if (z != null)
 			return z;
-			Matrix result=  (Matrix)globals.get(name);
-			return result;
+		return (Matrix)globals.get(name);
 	}
 
 	/**
