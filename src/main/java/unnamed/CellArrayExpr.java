@@ -26,21 +26,21 @@ public class CellArrayExpr extends PrimaryExpr {
     public Matrix evaluate(SymbolTable environment)
             throws Exception
     {
-        int cells = getRowCount();
+        int rowCount = getRowCount();
         // No rows gives a 0x0 cell array.
-        if(cells == 0)
+        if(rowCount == 0)
             return new CellArray(0, 0);
         CellRow firstRow = getRow(0);
         // The column count comes from the first row, but each row array is then replaced at its
         // own length, so rows may differ in width.
-        CellArray array = new CellArray(cells, firstRow.size());
-        for(int entries = 0; entries < cells; entries++) {
-            CellRow row = getRow(entries);
+        CellArray array = new CellArray(rowCount, firstRow.size());
+        for(int r = 0; r < rowCount; r++) {
+            CellRow row = getRow(r);
             int elems = row.size();
-            array.cells[entries] = new Matrix[elems];
+            array.cells[r] = new Matrix[elems];
             // Cells are evaluated row by row, left to right.
             for(int col = 0; col < elems; col++)
-                array.cells[entries][col] = row.getElement(col).evaluate(environment);
+                array.cells[r][col] = row.getElement(col).evaluate(environment);
 
         }
 
