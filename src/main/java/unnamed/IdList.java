@@ -7,8 +7,8 @@ import java.io.PrintStream;
  */
 public class IdList extends AbstractNode {
 
-    public IdList(int size) {
-        super(size);
+    public IdList(int type) {
+        super(type);
     }
 
 
