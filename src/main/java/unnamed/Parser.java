@@ -1001,7 +1001,6 @@ public class Parser implements NodeNames, TokenNames {
         IdList idlist_node = new IdList(3);
         treeBuilder.beginFrame(idlist_node);
         Tokenizer st = new Tokenizer(matchedToken.image, " ,[]=");
-        int count = 0;
         while (st.hasMoreTokens()) {
             String s = st.nextToken();
             IdentifierExpr matchedToken_node = new IdentifierExpr(5);
