@@ -314,8 +314,8 @@ public class CharStream
 
     {
       sawNewline = false;
-      int tmpline = line; column = 1;
-      line = tmpline + 1;
+      column = 1;
+      line++;
 
     } else if(sawCarriageReturn) {
 
@@ -326,8 +326,7 @@ public class CharStream
 
       } else {
 
-        int tmpline = line;
-        column = 1; line = tmpline + 1;
+        column = 1; line++;
 
       }
     }
