@@ -6,7 +6,7 @@ import java.io.PrintStream;
 public class MatlabLexer implements TokenNames {
 
 	/** Nesting depth of square brackets. */
-	public int parenDepth = 0;
+	public int bracketDepth = 0;
 
 	/**
 	 * Picks the lexical state for the text that follows the given token.
@@ -31,7 +31,7 @@ public class MatlabLexer implements TokenNames {
 			break;
 		default :
 			// Outside brackets the next token is read in state 3, inside brackets in state 2.
-			if (parenDepth == 0){
+			if (bracketDepth == 0){
 				setLexicalState(3);
 			} else {
 				setLexicalState(2);
@@ -251,7 +251,7 @@ public class MatlabLexer implements TokenNames {
 			// separated by blanks or commas, then ']', optional blanks and '=', which gives kind
 			// 55. For "[a,b] = f" the whole "[a,b] =" is one token. Without the '=' no kind is
 			// accepted, so the "[" stands and the rest is backed up. Kind 55 does not change
-			// parenDepth.
+			// bracketDepth.
 			return jjStartNfaWithStates_1(0, 58, 7);
 		case 92:
 			return jjStopAtPos(0, 42);
@@ -1163,7 +1163,7 @@ public class MatlabLexer implements TokenNames {
 		input_stream = stream;
 	}
 	/**
-	 * Returns to defaultLexState (3) and restarts the round stamps for a new stream. parenDepth is
+	 * Returns to defaultLexState (3) and restarts the round stamps for a new stream. bracketDepth is
 	 * left as it is.
 	 */
 	public void reinitialize(CharStream stream)
@@ -4278,10 +4278,10 @@ public class MatlabLexer implements TokenNames {
 			{
 				matchedToken = jjFillToken();
 				matchedToken.specialToken = specialToken;
-				// trackParens must run before updateLexState so that a closing ']' has already
-				// lowered parenDepth when the next state is chosen. In "[a [b] c]" the inner ']'
+				// trackBrackets must run before updateLexState so that a closing ']' has already
+				// lowered bracketDepth when the next state is chosen. In "[a [b] c]" the inner ']'
 				// leaves depth 1 and selects state 2; the outer one leaves 0 and selects state 3.
-				trackParens(matchedToken);
+				trackBrackets(matchedToken);
 				// Whatever jjnewLexState selects here is replaced at once, because updateLexState
 				// sets a state on every path. For returned tokens this table has no lasting
 				// effect.
@@ -4354,7 +4354,7 @@ public class MatlabLexer implements TokenNames {
 	}
 
 	/** Keeps the image of square brackets and tracks their nesting depth. */
-	public void trackParens(final Token t) {
+	public void trackBrackets(final Token t) {
 		switch (jjmatchedKind) {
 		case 58:
 			// image holds only the current bracket, because getNextToken sets it to null before
@@ -4363,12 +4363,12 @@ public class MatlabLexer implements TokenNames {
 			else image.append(jjstrLiteralImages[58]);
 			// An unmatched ']' takes the count below zero. updateLexState tests only for zero, so
 			// tokens are then read in state 2 until enough '[' bring the count back.
-			parenDepth++;
+			bracketDepth++;
 			break;
 		case 59:
 			if (image == null) image = new StringBuffer(jjstrLiteralImages[59]); 
 			else image.append(jjstrLiteralImages[59]);
-			parenDepth--;
+			bracketDepth--;
 			break;
 		default:
 			break;
