@@ -293,7 +293,7 @@ public class CharStream
   }
 
   // Starts a new token: reads its first character and marks its position.
-  public char peekChar() throws IOException {
+  public char beginToken() throws IOException {
 
     // tokenStart -1 during the read marks that no token is held, so fillBuffer may discard the
     // whole buffer.

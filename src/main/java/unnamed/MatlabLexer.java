@@ -4199,8 +4199,8 @@ public class MatlabLexer implements TokenNames {
 		{
 			try 
 			{ 
-				// An IOException from peekChar is taken as end of input.
-				curChar = input_stream.peekChar();
+				// An IOException from beginToken is taken as end of input.
+				curChar = input_stream.beginToken();
 			}
 			catch(IOException e)
 			{ 
@@ -4233,7 +4233,7 @@ public class MatlabLexer implements TokenNames {
 				// during the skip restarts the loop.
 				try { input_stream.backup(0);
 					while (curChar <= 13 && (0x2200L & (1L << curChar)) != 0L)
-						curChar = input_stream.peekChar(); }
+						curChar = input_stream.beginToken(); }
 				catch (IOException e1) { continue EOFLoop; }
 				jjmatchedKind = 0x7fffffff;
 				jjmatchedPos = 0;
@@ -4243,7 +4243,7 @@ public class MatlabLexer implements TokenNames {
 				// Same blank skipping as for state 1.
 				try { input_stream.backup(0);
 					while (curChar <= 13 && (0x2200L & (1L << curChar)) != 0L)
-						curChar = input_stream.peekChar(); }
+						curChar = input_stream.beginToken(); }
 				catch (IOException e1) { continue EOFLoop; }
 				jjmatchedKind = 0x7fffffff;
 				jjmatchedPos = 0;
@@ -4253,7 +4253,7 @@ public class MatlabLexer implements TokenNames {
 				// Same blank skipping as for state 1.
 				try { input_stream.backup(0);
 					while (curChar <= 13 && (0x2200L & (1L << curChar)) != 0L)
-						curChar = input_stream.peekChar(); }
+						curChar = input_stream.beginToken(); }
 				catch (IOException e1) { continue EOFLoop; }
 				jjmatchedKind = 0x7fffffff;
 				jjmatchedPos = 0;
