@@ -25,7 +25,7 @@ public class Parser implements NodeNames, TokenNames {
      * After this many successful consumeToken calls, lookahead entries that fell behind drop their
      * token. This lets earlier parts of the token chain be reclaimed.
      */
-    private static final int HASH_REPACK_THRESHOLD = 100;
+    private static final int CACHE_CLEANUP_THRESHOLD = 100;
     /**
      * Bounds expansionPath. Expected sequences this deep or deeper are not recorded.
      */
@@ -100,7 +100,7 @@ public class Parser implements NodeNames, TokenNames {
      */
     private boolean rescanning = false;
     /**
-     * Successful consumes since the last cleanup pass; see HASH_REPACK_THRESHOLD.
+     * Successful consumes since the last cleanup pass; see CACHE_CLEANUP_THRESHOLD.
      */
     private int cacheCounter = 0;
     /**
@@ -3875,7 +3875,7 @@ public class Parser implements NodeNames, TokenNames {
             tokenPosition++;
             // With the threshold at 100, the 101st successful consume runs this pass and restarts
             // the count.
-            if (++cacheCounter > HASH_REPACK_THRESHOLD) {
+            if (++cacheCounter > CACHE_CLEANUP_THRESHOLD) {
                 cacheCounter = 0;
                 for (int i = 0; i < lookaheadCache.length; i++) {
                     LookaheadEntry entry = lookaheadCache[i];
