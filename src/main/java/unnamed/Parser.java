@@ -1280,11 +1280,11 @@ public class Parser implements NodeNames, TokenNames {
      * transpose.
      */
     public final void parseExpression() throws ParseException {
-        parseExpressionList();
+        parseOrExpression();
     }
 
-    public final void parseExpressionList() throws ParseException {
-        parseTerm();
+    public final void parseOrExpression() throws ParseException {
+        parseAndExpression();
         // Left-associative: for a 50 b 50 c, the first ExprNode holds a and b, and the second
         // holds that node and c.
         while (true) {
@@ -1298,7 +1298,7 @@ public class Parser implements NodeNames, TokenNames {
                     // operand.
                     treeBuilder.beginFrame(binary_node);
                     try {
-                        parseTerm();
+                        parseAndExpression();
                     } catch (Throwable t) {
                         if (binary_node_building_succeeded) {
                             treeBuilder.endFrame(binary_node);
@@ -1328,9 +1328,9 @@ public class Parser implements NodeNames, TokenNames {
     }
 
     /**
-     * Same left-associative loop as parseExpressionList, here for kind 51 with ConjunctionNode.
+     * Same left-associative loop as parseOrExpression, here for kind 51 with ConjunctionNode.
      */
-    public final void parseTerm() throws ParseException {
+    public final void parseAndExpression() throws ParseException {
         parseOperatorChain();
         while (true) {
             switch (currentKind == -1 ? nextKind() : currentKind) {
@@ -2072,7 +2072,7 @@ public class Parser implements NodeNames, TokenNames {
                 break;
             case 56:
                 consumeToken(56);
-                parseExpressionList();
+                parseOrExpression();
                 consumeToken(57);
                 break;
             case 58:
@@ -2843,7 +2843,7 @@ public class Parser implements NodeNames, TokenNames {
         if (matchKind(56)) {
             return true;
         }
-        if (scanSequence()) {
+        if (scanOrExpression()) {
             return true;
         }
         if (matchKind(57)) {
@@ -3404,7 +3404,7 @@ public class Parser implements NodeNames, TokenNames {
         return false;
     }
 
-    private final boolean scanOrTail() {
+    private final boolean scanAndTail() {
         if (matchKind(51)) {
             return true;
         }
@@ -3426,23 +3426,23 @@ public class Parser implements NodeNames, TokenNames {
         return false;
     }
 
-    private final boolean scanOr() {
+    private final boolean scanAndExpression() {
         if (scanRelational()) {
             return true;
         }
         Token saved;
         do {
             saved = lookaheadToken;
-        } while (!scanOrTail());
+        } while (!scanAndTail());
         lookaheadToken = saved;
         return false;
     }
 
-    private final boolean scanSequenceTail() {
+    private final boolean scanOrTail() {
         if (matchKind(50)) {
             return true;
         }
-        if (scanOr()) {
+        if (scanAndExpression()) {
             return true;
         }
         return false;
@@ -3469,20 +3469,20 @@ public class Parser implements NodeNames, TokenNames {
         return false;
     }
 
-    private final boolean scanSequence() {
-        if (scanOr()) {
+    private final boolean scanOrExpression() {
+        if (scanAndExpression()) {
             return true;
         }
         Token saved;
         do {
             saved = lookaheadToken;
-        } while (!scanSequenceTail());
+        } while (!scanOrTail());
         lookaheadToken = saved;
         return false;
     }
 
     private final boolean scanExpression() {
-        if (scanSequence()) {
+        if (scanOrExpression()) {
             return true;
         }
         return false;
