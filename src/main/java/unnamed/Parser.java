@@ -1331,7 +1331,7 @@ public class Parser implements NodeNames, TokenNames {
      * Same left-associative loop as parseOrExpression, here for kind 51 with ConjunctionNode.
      */
     public final void parseAndExpression() throws ParseException {
-        parseOperatorChain();
+        parseRelational();
         while (true) {
             switch (currentKind == -1 ? nextKind() : currentKind) {
                 case 51: {
@@ -1340,7 +1340,7 @@ public class Parser implements NodeNames, TokenNames {
                     boolean binary_node_building_succeeded = true;
                     treeBuilder.beginFrame(binary_node);
                     try {
-                        parseOperatorChain();
+                        parseRelational();
                     } catch (Throwable t) {
                         if (binary_node_building_succeeded) {
                             treeBuilder.endFrame(binary_node);
@@ -1374,7 +1374,7 @@ public class Parser implements NodeNames, TokenNames {
      * opens, and the node closes at once with arity 2. The resulting shape is the same as in the
      * other binary loops.
      */
-    public final void parseOperatorChain() throws ParseException {
+    public final void parseRelational() throws ParseException {
         parseRange();
         while (true) {
             switch (currentKind == -1 ? nextKind() : currentKind) {
@@ -1502,7 +1502,7 @@ public class Parser implements NodeNames, TokenNames {
         boolean rangexpr_node_building_succeeded = true;
         treeBuilder.beginFrame(rangexpr_node);
         try {
-            parseFactorChain();
+            parseAdditive();
             // tokenHead is now the last token of the first operand, so the bounds record where
             // that token begins.
             rangexpr_node.setBounds(tokenHead.beginLine, tokenHead.beginColumn);
@@ -1512,7 +1512,7 @@ public class Parser implements NodeNames, TokenNames {
                     // children.
                     case 52:
                         consumeToken(52);
-                        parseFactorChain();
+                        parseAdditive();
                         continue;
                     default:
                         expectedByPosition[24] = tokenPosition;
@@ -1544,8 +1544,8 @@ public class Parser implements NodeNames, TokenNames {
      * Additive level: kind 36 builds AddExpr and kind 37 builds SubtractExpr, both
      * left-associative.
      */
-    public final void parseFactorChain() throws ParseException {
-        parsePostfixChain();
+    public final void parseAdditive() throws ParseException {
+        parseMultiplicative();
         while (true) {
             switch (currentKind == -1 ? nextKind() : currentKind) {
                 case 36:
@@ -1557,7 +1557,7 @@ public class Parser implements NodeNames, TokenNames {
                             boolean binary_node_building_succeeded = true;
                             treeBuilder.beginFrame(binary_node);
                             try {
-                                parsePostfixChain();
+                                parseMultiplicative();
                             } catch (Throwable t) {
                                 if (binary_node_building_succeeded) {
                                     treeBuilder.endFrame(binary_node);
@@ -1585,7 +1585,7 @@ public class Parser implements NodeNames, TokenNames {
                             boolean binary_node_building_succeeded = true;
                             treeBuilder.beginFrame(binary_node);
                             try {
-                                parsePostfixChain();
+                                parseMultiplicative();
                             } catch (Throwable t) {
                                 if (binary_node_building_succeeded) {
                                     treeBuilder.endFrame(binary_node);
@@ -1710,7 +1710,7 @@ public class Parser implements NodeNames, TokenNames {
      * Multiplicative level over kinds 38 to 43. Kinds 39, 41 and 43 reuse the node class of 38, 40
      * and 42 and set a flag after closing.
      */
-    public final void parsePostfixChain() throws ParseException {
+    public final void parseMultiplicative() throws ParseException {
         parseUnary();
         while (true) {
             switch (currentKind == -1 ? nextKind() : currentKind) {
@@ -2481,7 +2481,7 @@ public class Parser implements NodeNames, TokenNames {
 
     /**
      * Elements continue while the next kind can start an expression, and kind 28 between them is
-     * optional. A kind 36 or 37 after an element is taken by parseFactorChain as a binary
+     * optional. A kind 36 or 37 after an element is taken by parseAdditive as a binary
      * operator, so it extends the current element instead of starting a new one.
      */
     public final void parseCellRow() throws ParseException {
