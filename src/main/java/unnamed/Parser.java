@@ -1635,7 +1635,7 @@ public class Parser implements NodeNames, TokenNames {
             case 60:
                 // Power and transpose are parsed below this level, so they bind tighter. For the
                 // kinds 37, a, 31, b the tree is NegExpr(PowerNode(a, b)).
-                parseMemberChain();
+                parsePostfix();
                 break;
             case 36:
                 consumeToken(36);
@@ -1878,7 +1878,7 @@ public class Parser implements NodeNames, TokenNames {
      * kind 31 alone builds PowerNode; kind 49 builds TransposeExpr. The loop makes them
      * left-associative: a 31 b 31 c gives PowerNode(PowerNode(a, b), c).
      */
-    public final void parseMemberChain() throws ParseException {
+    public final void parsePostfix() throws ParseException {
         parseCallPrimary();
         while (true) {
             switch (currentKind == -1 ? nextKind() : currentKind) {
@@ -2941,14 +2941,14 @@ public class Parser implements NodeNames, TokenNames {
      * Zero-or-more pattern: operators are matched until one fails, then the cursor rewinds to just
      * before the failed attempt. The loop itself never fails.
      */
-    private final boolean scanMemberChain() {
+    private final boolean scanPostfix() {
         if (scanPrimary()) {
             return true;
         }
         Token saved;
         do {
             saved = lookaheadToken;
-        } while (!scanMemberOp());
+        } while (!scanPostfixOp());
         lookaheadToken = saved;
         return false;
     }
@@ -2963,7 +2963,7 @@ public class Parser implements NodeNames, TokenNames {
         return false;
     }
 
-    private final boolean scanMemberOp() {
+    private final boolean scanPostfixOp() {
         Token saved = lookaheadToken;
         if (scanPowerOp()) {
             lookaheadToken = saved;
@@ -3233,7 +3233,7 @@ public class Parser implements NodeNames, TokenNames {
     }
 
     private final boolean scanUnaryPrimary() {
-        if (scanMemberChain()) {
+        if (scanPostfix()) {
             return true;
         }
         return false;
