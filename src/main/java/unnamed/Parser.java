@@ -1893,10 +1893,10 @@ public class Parser implements NodeNames, TokenNames {
                             boolean binary_node_building_succeeded = true;
                             treeBuilder.beginFrame(binary_node);
                             try {
-                                // The exponent comes from parseArgsInner2, which allows prefixes
+                                // The exponent comes from parsePowerOperand, which allows prefixes
                                 // but no further power, so chaining happens only through this
                                 // loop.
-                                parseArgsInner2();
+                                parsePowerOperand();
                             } catch (Throwable t) {
                                 if (binary_node_building_succeeded) {
                                     treeBuilder.endFrame(binary_node);
@@ -1924,7 +1924,7 @@ public class Parser implements NodeNames, TokenNames {
                             boolean binary_node_building_succeeded = true;
                             treeBuilder.beginFrame(binary_node);
                             try {
-                                parseArgsInner2();
+                                parsePowerOperand();
                             } catch (Throwable t) {
                                 if (binary_node_building_succeeded) {
                                     treeBuilder.endFrame(binary_node);
@@ -1976,7 +1976,7 @@ public class Parser implements NodeNames, TokenNames {
      * Exponent operand: a primary with optional prefixes. Unlike parseUnary, kind 37 here builds
      * SpreadNode rather than NegExpr. Kind 36 is dropped without a node.
      */
-    public final void parseArgsInner2() throws ParseException {
+    public final void parsePowerOperand() throws ParseException {
         switch (currentKind == -1 ? nextKind() : currentKind) {
             case 13:
             case 23:
@@ -1990,7 +1990,7 @@ public class Parser implements NodeNames, TokenNames {
                 break;
             case 36:
                 consumeToken(36);
-                parseArgsInner2();
+                parsePowerOperand();
                 break;
             case 37: {
                 consumeToken(37);
@@ -1998,7 +1998,7 @@ public class Parser implements NodeNames, TokenNames {
                 boolean castexpr_node_building_succeeded = true;
                 treeBuilder.beginFrame(castexpr_node);
                 try {
-                    parseArgsInner2();
+                    parsePowerOperand();
                 } catch (Throwable t) {
                     if (castexpr_node_building_succeeded) {
                         treeBuilder.endFrame(castexpr_node);
@@ -2026,7 +2026,7 @@ public class Parser implements NodeNames, TokenNames {
                 boolean not_node_building_succeeded = true;
                 treeBuilder.beginFrame(not_node);
                 try {
-                    parseArgsInner2();
+                    parsePowerOperand();
                 } catch (Throwable t) {
                     if (not_node_building_succeeded) {
                         treeBuilder.endFrame(not_node);
