@@ -1879,7 +1879,7 @@ public class Parser implements NodeNames, TokenNames {
      * left-associative: a 31 b 31 c gives PowerNode(PowerNode(a, b), c).
      */
     public final void parsePostfix() throws ParseException {
-        parseCallPrimary();
+        parsePrimary();
         while (true) {
             switch (currentKind == -1 ? nextKind() : currentKind) {
                 case 29:
@@ -1986,7 +1986,7 @@ public class Parser implements NodeNames, TokenNames {
             case 56:
             case 58:
             case 60:
-                parseCallPrimary();
+                parsePrimary();
                 break;
             case 36:
                 consumeToken(36);
@@ -2059,7 +2059,7 @@ public class Parser implements NodeNames, TokenNames {
      * Primary expression. Parentheses (kinds 56 and 57) create no node of their own, so the inner
      * expression stands alone in the tree.
      */
-    public final void parseCallPrimary() throws ParseException {
+    public final void parsePrimary() throws ParseException {
         switch (currentKind == -1 ? nextKind() : currentKind) {
             case 13:
             case 23:
@@ -2860,7 +2860,7 @@ public class Parser implements NodeNames, TokenNames {
     }
 
     /**
-     * Same primaries as parseCallPrimary, tried in order; the first alternative that matches wins.
+     * Same primaries as parsePrimary, tried in order; the first alternative that matches wins.
      */
     private final boolean scanPrimary() {
         Token saved = lookaheadToken;
