@@ -333,7 +333,7 @@ public class Parser implements NodeNames, TokenNames {
      */
     public final void parseArgumentList() throws ParseException {
         // Kind 56 directly followed by kind 57 is the empty list. It is built here without
-        // entering parseSuffixList.
+        // entering parseIdList.
         if (scanAheadTwo(2)) {
             consumeToken(56);
             IdList empty_output_node = new IdList(3);
@@ -352,7 +352,7 @@ public class Parser implements NodeNames, TokenNames {
             switch (currentKind == -1 ? nextKind() : currentKind) {
                 case 56:
                     consumeToken(56);
-                    parseSuffixList();
+                    parseIdList();
                     consumeToken(57);
                     break;
                 default:
@@ -394,7 +394,7 @@ public class Parser implements NodeNames, TokenNames {
      * Zero or more kind-54 identifiers separated by kind 28, all collected in one IdList. An empty
      * list is accepted without error.
      */
-    public final void parseSuffixList() throws ParseException {
+    public final void parseIdList() throws ParseException {
         IdList idlist_node = new IdList(3);
         boolean idlist_node_building_succeeded = true;
         treeBuilder.beginFrame(idlist_node);
@@ -1252,7 +1252,7 @@ public class Parser implements NodeNames, TokenNames {
         treeBuilder.beginFrame(userword_node);
         try {
             consumeToken(22);
-            parseSuffixList();
+            parseIdList();
         } catch (Throwable t) {
             if (userword_node_building_succeeded) {
                 treeBuilder.endFrame(userword_node);
