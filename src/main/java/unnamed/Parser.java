@@ -131,7 +131,7 @@ public class Parser implements NodeNames, TokenNames {
      */
     public ControlStack treeBuilder = new ControlStack();
     /**
-     * While true, parseChain gives each new VariableExpr kind 1. parseSuffix sets it around the
+     * While true, parseChain gives each new VariableExpr kind 1. parseAssignTail sets it around the
      * right-hand side of an assignment.
      */
     public boolean inScope = false;
@@ -548,7 +548,7 @@ public class Parser implements NodeNames, TokenNames {
         // rule. scanStatement applies the same test, so the two must stay in step.
         if (scanAheadFour(3) && getToken(1).kind != 13) {
             parseExpression();
-            parseSuffix();
+            parseAssignTail();
             parseSeparator();
         } else {
             switch (currentKind == -1 ? nextKind() : currentKind) {
@@ -618,7 +618,7 @@ public class Parser implements NodeNames, TokenNames {
      * Optional assignment tail after an expression statement. With kind 33, the expression already
      * parsed becomes the target of an AssignStmt, whose second child is the right-hand side.
      */
-    public final void parseSuffix() throws ParseException {
+    public final void parseAssignTail() throws ParseException {
         switch (currentKind == -1 ? nextKind() : currentKind) {
             case 33: {
                 // Set before the right-hand side is parsed, so only its VariableExpr nodes get kind
@@ -1494,7 +1494,7 @@ public class Parser implements NodeNames, TokenNames {
     }
 
     /**
-     * Every call yields a RangeExpr, even for a single operand with no kind 52; parseSuffix relies
+     * Every call yields a RangeExpr, even for a single operand with no kind 52; parseAssignTail relies
      * on that wrapper.
      */
     public final void parseRange() throws ParseException {
