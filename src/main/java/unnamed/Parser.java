@@ -559,7 +559,7 @@ public class Parser implements NodeNames, TokenNames {
                 case 12:
                 case 15:
                 case 17:
-                    parseSimpleItem();
+                    parseSimpleStmt();
                     parseSeparator();
                     break;
                 case 20:
@@ -679,7 +679,7 @@ public class Parser implements NodeNames, TokenNames {
     /**
      * Dispatches on the keyword kind; parseItem's switch already limited the kind to these cases.
      */
-    public final void parseSimpleItem() throws ParseException {
+    public final void parseSimpleStmt() throws ParseException {
         switch (currentKind == -1 ? nextKind() : currentKind) {
             case 4:
                 parseIf();
