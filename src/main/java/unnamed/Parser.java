@@ -567,7 +567,7 @@ public class Parser implements NodeNames, TokenNames {
                     parseSeparator();
                     break;
                 case 22:
-                    parseCommandWord();
+                    parseLocalDecl();
                     parseSeparator();
                     break;
                 case 26:
@@ -1246,7 +1246,7 @@ public class Parser implements NodeNames, TokenNames {
     /**
      * Kind 22 followed by a possibly empty identifier list.
      */
-    public final void parseCommandWord() throws ParseException {
+    public final void parseLocalDecl() throws ParseException {
         LocalDeclStmt userword_node = new LocalDeclStmt(27);
         boolean userword_node_building_succeeded = true;
         treeBuilder.beginFrame(userword_node);
@@ -2779,8 +2779,8 @@ public class Parser implements NodeNames, TokenNames {
         return false;
     }
 
-    private final boolean scanCommandWord() {
-        if (scanCommandKeyword()) {
+    private final boolean scanLocalDecl() {
+        if (scanLocalKeyword()) {
             return true;
         }
         return false;
@@ -3211,7 +3211,7 @@ public class Parser implements NodeNames, TokenNames {
                         lookaheadToken = saved;
                         if (scanBracketedStmt()) {
                             lookaheadToken = saved;
-                            if (scanCommandWord()) {
+                            if (scanLocalDecl()) {
                                 return true;
                             }
                         }
@@ -3495,7 +3495,7 @@ public class Parser implements NodeNames, TokenNames {
         return false;
     }
 
-    private final boolean scanCommandKeyword() {
+    private final boolean scanLocalKeyword() {
         if (matchKind(22)) {
             return true;
         }
