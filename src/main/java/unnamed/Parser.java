@@ -2139,8 +2139,8 @@ public class Parser implements NodeNames, TokenNames {
     }
 
     /**
-     * Name reference: a VariableExpr holding the identifier and then one ExprList. The ExprList
-     * comes either from a kind-64 member name or from parseSubscript, and it is empty when no
+     * Name reference: an VariableExpr holding the identifier and then one ExprList. The ExprList
+     * comes either from a kind-64 command argument or from parseSubscript, and it is empty when no
      * subscript follows.
      */
     public final void parseChain() throws ParseException {
@@ -2160,7 +2160,7 @@ public class Parser implements NodeNames, TokenNames {
                     boolean exprlist_node_building_succeeded = true;
                     treeBuilder.beginFrame(exprlist_node);
                     try {
-                        parseMemberName();
+                        parseCommandArgument();
                     } catch (Throwable t) {
                         if (exprlist_node_building_succeeded) {
                             treeBuilder.endFrame(exprlist_node);
@@ -2209,9 +2209,9 @@ public class Parser implements NodeNames, TokenNames {
     }
 
     /**
-     * Member-name token; trim drops surrounding whitespace from its image.
+     * Unquoted command argument (kind 64); trim drops surrounding whitespace from its image.
      */
-    public final void parseMemberName() throws ParseException {
+    public final void parseCommandArgument() throws ParseException {
         LiteralTextNode matchedToken_node = new LiteralTextNode(51);
         boolean matchedToken_node_building_succeeded = true;
         treeBuilder.beginFrame(matchedToken_node);
@@ -2673,7 +2673,7 @@ public class Parser implements NodeNames, TokenNames {
         return false;
     }
 
-    private final boolean scanMemberNameToken() {
+    private final boolean scanCommandArgument() {
         if (matchKind(64)) {
             return true;
         }
@@ -2687,8 +2687,8 @@ public class Parser implements NodeNames, TokenNames {
         return false;
     }
 
-    private final boolean scanMemberSuffix() {
-        if (scanMemberNameToken()) {
+    private final boolean scanCommandSuffix() {
+        if (scanCommandArgument()) {
             return true;
         }
         return false;
@@ -2709,7 +2709,7 @@ public class Parser implements NodeNames, TokenNames {
     }
 
     /**
-     * A kind-54 token followed by one of two alternatives: a member-name token or the optional
+     * A kind-54 token followed by one of two alternatives: a command argument or the optional
      * subscript. The optional one never fails.
      */
     private final boolean scanChain() {
@@ -2717,7 +2717,7 @@ public class Parser implements NodeNames, TokenNames {
             return true;
         }
         Token saved = lookaheadToken;
-        if (scanMemberSuffix()) {
+        if (scanCommandSuffix()) {
             lookaheadToken = saved;
             if (scanOptionalSubscript()) {
                 return true;
