@@ -134,7 +134,7 @@ public class Parser implements NodeNames, TokenNames {
      * While true, parseChain gives each new VariableExpr kind 1. parseAssignTail sets it around the
      * right-hand side of an assignment.
      */
-    public boolean inScope = false;
+    public boolean inRightHandSide = false;
     public int pendingCount = 0;
     public CharStream charStream;
 
@@ -623,7 +623,7 @@ public class Parser implements NodeNames, TokenNames {
             case 33: {
                 // Set before the right-hand side is parsed, so only its VariableExpr nodes get kind
                 // 1. The target was built earlier and keeps its kind.
-                inScope = true;
+                inRightHandSide = true;
                 // parseRange wraps every operand in a RangeExpr. Unwrapping element 0 makes the
                 // target the bare operand rather than a one-element range. The cast requires the
                 // parsed expression to be a single range with no operator node above it.
@@ -636,7 +636,7 @@ public class Parser implements NodeNames, TokenNames {
                 try {
                     parseExpression();
                 } catch (Throwable t) {
-                    inScope = false;
+                    inRightHandSide = false;
                     if (assign_node_building_succeeded) {
                         treeBuilder.endFrame(assign_node);
                         assign_node_building_succeeded = false;
@@ -657,7 +657,7 @@ public class Parser implements NodeNames, TokenNames {
                         treeBuilder.applyRepeated(assign_node, 2);
                     }
                 }
-                inScope = false;
+                inRightHandSide = false;
                 break;
             }
             default:
@@ -2147,9 +2147,9 @@ public class Parser implements NodeNames, TokenNames {
         VariableExpr simple_assign_value_node = new VariableExpr(49);
         boolean simple_assign_value_node_building_succeeded = true;
         treeBuilder.beginFrame(simple_assign_value_node);
-        // Read only when the node is created, so only chains started while inScope is true get
+        // Read only when the node is created, so only chains started while inRightHandSide is true get
         // kind 1.
-        if (inScope) {
+        if (inRightHandSide) {
             simple_assign_value_node.kind = 1;
         }
         try {
@@ -3841,7 +3841,7 @@ public class Parser implements NodeNames, TokenNames {
         tokenHead = new Token();
         currentKind = -1;
         treeBuilder.clear();
-        inScope = false;
+        inRightHandSide = false;
         tokenPosition = 0;
 
         for (int i = 0; i < 51; i++) {
