@@ -53,21 +53,21 @@ public class ControlStack
 
 
 	// Higher-level stuff
-	public void endFrame(TreeNode type)
+	public void endFrame(TreeNode node)
 	{
 		while (count > frameBase)
 			pop();
 		frameBase = ((Integer)marks.pop()).intValue();
 	}
 
-	public void beginFrame(TreeNode type)
+	public void beginFrame(TreeNode node)
 	{
 		marks.push(new Integer(frameBase));
 		frameBase = count;
-		type.open();
+		node.open();
 	}
 
-	public void applyRepeated (TreeNode type, int n)
+	public void applyRepeated (TreeNode node, int n)
 	{
 		// The frame is closed before popping, so the n nodes may reach into the enclosing frame.
 		// Inserting at n keeps push order: after pushing A then B with n=2, B goes to 1 and A to
@@ -76,15 +76,15 @@ public class ControlStack
 		while (n-- > 0)
 		{
 			TreeNode x = pop();
-			x.addChild(type);
-			type.insertChild(x, n);
+			x.addChild(node);
+			node.insertChild(x, n);
 		}
-		type.close();
-		push(type);
+		node.close();
+		push(node);
 		done = true;
 	}
 
-	public void applyConditional (TreeNode type, boolean flag)
+	public void applyConditional (TreeNode node, boolean flag)
 	{
 		if (flag)
 		{
@@ -93,11 +93,11 @@ public class ControlStack
 			while (n-- > 0)
 			{
 				TreeNode x = pop();
-				x.addChild(type);
-				type.insertChild(x, n);
+				x.addChild(node);
+				node.insertChild(x, n);
 			}
-			type.close();
-			push(type);
+			node.close();
+			push(node);
 			done = true;
 		}
 		else
