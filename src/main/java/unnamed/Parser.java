@@ -3859,8 +3859,8 @@ public class Parser implements NodeNames, TokenNames {
      * built by generateParseError.
      */
     private final Token consumeToken(int expectedKind) throws ParseException {
-        Token matched;
-        matched = tokenHead;
+        Token previous;
+        previous = tokenHead;
         if (tokenHead.next != null) {
             tokenHead = tokenHead.next;
         } else {
@@ -3893,7 +3893,7 @@ public class Parser implements NodeNames, TokenNames {
             return tokenHead;
         }
 
-        tokenHead = matched;
+        tokenHead = previous;
         errorKind = expectedKind;
         throw generateParseError();
     }
