@@ -1994,15 +1994,15 @@ public class Parser implements NodeNames, TokenNames {
                 break;
             case 37: {
                 consumeToken(37);
-                NegExpr castexpr_node = new NegExpr(47);
-                boolean castexpr_node_building_succeeded = true;
-                treeBuilder.beginFrame(castexpr_node);
+                NegExpr neg_node = new NegExpr(47);
+                boolean neg_node_building_succeeded = true;
+                treeBuilder.beginFrame(neg_node);
                 try {
                     parsePowerOperand();
                 } catch (Throwable t) {
-                    if (castexpr_node_building_succeeded) {
-                        treeBuilder.endFrame(castexpr_node);
-                        castexpr_node_building_succeeded = false;
+                    if (neg_node_building_succeeded) {
+                        treeBuilder.endFrame(neg_node);
+                        neg_node_building_succeeded = false;
                     } else {
                         treeBuilder.pop();
                     }
@@ -2014,8 +2014,8 @@ public class Parser implements NodeNames, TokenNames {
                     }
                     throw (Error) t;
                 } finally {
-                    if (castexpr_node_building_succeeded) {
-                        treeBuilder.applyRepeated(castexpr_node, 1);
+                    if (neg_node_building_succeeded) {
+                        treeBuilder.applyRepeated(neg_node, 1);
                     }
                 }
                 break;
