@@ -54,7 +54,7 @@ public class FnattLab extends MIDlet {
         AppState.init(Display.getDisplay(this));
         DisplayHolder[] scriptScreens = new DisplayHolder[1];
         scriptScreens[0] = new TextEditorScreen();
-        AppState.plotScreen = new FileBrowser(AppState.display, AppState.editorScreen, scriptScreens);
+        AppState.fileBrowser = new FileBrowser(AppState.display, AppState.editorScreen, scriptScreens);
         AppState.editorScreen.setTitle("FnattLab");
 
         AppState.showEditor();

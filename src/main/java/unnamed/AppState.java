@@ -15,7 +15,7 @@ public class AppState
   public static Display        display;
   public static EditorScreen   editorScreen   = null;
   public static WindowManager  consoleScreen  = null;
-  public static FileBrowser    plotScreen = null;
+  public static FileBrowser    fileBrowser    = null;
   public static RecordFileSystem systemLibrary = null;
 
   // Switch the display to the editor screen and drop the console's

@@ -385,9 +385,9 @@ public class WindowManager extends Canvas {
      */
     public void handleMenuCommand(String cmd) {
         if (cmd.equals("Open")) {
-            if (AppState.plotScreen != null) {
-                AppState.plotScreen.refresh();
-                AppState.display.setCurrent(AppState.plotScreen);
+            if (AppState.fileBrowser != null) {
+                AppState.fileBrowser.refresh();
+                AppState.display.setCurrent(AppState.fileBrowser);
             }
         } else if (cmd.equals("Close")) {
             removeTopWindow();
