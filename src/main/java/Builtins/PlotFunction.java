@@ -26,7 +26,7 @@ public class PlotFunction extends BuiltinFunction {
 	 * The window of the last plot, or null when there is none or the user has closed it.
 	 */
 	public static PlotCanvas openWindow() {
-		if (window != null && AppState.consoleScreen.windows.contains(window)) {
+		if (window != null && AppState.desktop.windows.contains(window)) {
 			return window;
 		}
 		return null;
@@ -41,7 +41,7 @@ public class PlotFunction extends BuiltinFunction {
 		} else {
 			window.setData(in);
 			window.refresh();
-			AppState.showConsole();
+			AppState.showDesktop();
 		}
 		return null;
 	}

@@ -14,24 +14,24 @@ public class AppState
 {
   public static Display        display;
   public static EditorScreen   editorScreen   = null;
-  public static WindowManager  consoleScreen  = null;
+  public static WindowManager  desktop        = null;
   public static FileBrowser    fileBrowser    = null;
   public static RecordFileSystem systemLibrary = null;
 
-  // Switch the display to the editor screen and drop the console's
+  // Switch the display to the editor screen and drop the
   // desktop buffer.
   public static void showEditor()
   {
     display.setCurrent( editorScreen );
-    if( consoleScreen != null )
-      consoleScreen.desktopBuffer = null;
+    if( desktop != null )
+      desktop.desktopBuffer = null;
   }
 
-  // Switch the display to the console screen, if there is one.
-  public static void showConsole()
+  // Switch the display to the desktop, if there is one.
+  public static void showDesktop()
   {
-    if( consoleScreen != null )
-      display.setCurrent( consoleScreen );
+    if( desktop != null )
+      display.setCurrent( desktop );
   }
 
   public static InputStream stdin;
@@ -42,7 +42,7 @@ public class AppState
   public static void init( Display display )
   {
     AppState.display = display;
-    consoleScreen = new WindowManager();
+    desktop = new WindowManager();
     editorScreen  = new EditorScreen();
     // Output and errors share the editor's output stream.
     stdout = editorScreen.outputStream;

@@ -114,7 +114,7 @@ public class EditorScreen extends Form implements CommandListener
       type(text);
       inputField.setString("");
     } else if (command == desktopCommand) {
-      AppState.showConsole();
+      AppState.showDesktop();
     }
   }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Font;
 
-// A panel shown on the console screen; it can be maximized,
+// A panel shown on the desktop; it can be maximized,
 // docked at the bottom of the screen or restored to its saved bounds.
 
 public class PanelView extends Container {
@@ -15,7 +15,7 @@ public int savedX, savedY;
 public int savedWidth, savedHeight;
 
 public void refresh() {
-	AppState.consoleScreen.repaint();
+	AppState.desktop.repaint();
 	}
 
 public PanelView() {
@@ -35,8 +35,8 @@ public boolean accepts(Rect r) {
 
 
 public void show() {
-	AppState.consoleScreen.addWindow(this);
-	AppState.showConsole();
+	AppState.desktop.addWindow(this);
+	AppState.showDesktop();
 	}
 
 /**
@@ -49,10 +49,10 @@ public void maximize(boolean userOverride) {
 		savedWidth = width;  savedHeight = height;
 		}
     x = -4;   y = -4;
-    width = AppState.consoleScreen.getWidth();
-    height = AppState.consoleScreen.getHeight() - 19;
+    width = AppState.desktop.getWidth();
+    height = AppState.desktop.getHeight() - 19;
 	layoutMode = 1;
-    AppState.consoleScreen.arrangeDockedWindows();
+    AppState.desktop.arrangeDockedWindows();
     refresh();
     }
 
@@ -61,15 +61,15 @@ public void dockBottom(boolean userOverride) {
 		savedX = x;     savedY = y;
 		savedWidth = width;  savedHeight = height;
 		}
-    x = 0;  y = AppState.consoleScreen.getHeight() - 23;
+    x = 0;  y = AppState.desktop.getHeight() - 23;
     // Wide enough for the text plus 75 pixels, capped at the screen width; e.g. 120-pixel text on
     // a 176-pixel screen gives 176, not 195.
     width =
 	  Math.min(Font.getDefaultFont().stringWidth(text) + 75,
-		AppState.consoleScreen.getWidth());
+		AppState.desktop.getWidth());
     height = 23;
 	layoutMode = 2;
-    AppState.consoleScreen.arrangeDockedWindows();
+    AppState.desktop.arrangeDockedWindows();
     refresh();
     }
 
@@ -81,7 +81,7 @@ public void restore() {
     x = savedX;  y = savedY;
     width = savedWidth;  height = savedHeight;
 	layoutMode = 0;
-    AppState.consoleScreen.arrangeDockedWindows();
+    AppState.desktop.arrangeDockedWindows();
     refresh();
     }
 

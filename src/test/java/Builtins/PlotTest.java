@@ -105,7 +105,7 @@ public class PlotTest {
 	@Test
 	public void aClosedWindowIsNotDrawnIntoAgain() throws Exception {
 		PlotCanvas w = call("plot", new Matrix[] {row(new double[] {1, 2})});
-		AppState.consoleScreen.handleMenuCommand("Close");
+		AppState.desktop.handleMenuCommand("Close");
 		PlotCanvas v = call("plot", new Matrix[] {row(new double[] {3, 4})});
 		assertNotSame(w, v);
 		assertEquals(1, v.series.size());
@@ -131,7 +131,7 @@ public class PlotTest {
 		// a container with no listener paints
 		new Container().paint(Image.createImage(1, 1).getGraphics());
 
-		WindowManager desk = AppState.consoleScreen;
+		WindowManager desk = AppState.desktop;
 		PlotCanvas w = call("plot", new Matrix[] {row(new double[] {1, 2})});
 		int y = w.y + 50;
 		desk.pointerPressed(w.x + 1, y);
