@@ -531,7 +531,7 @@ public class FileBrowser extends List implements CommandListener
       if ((filename.startsWith("res/")) || 
         (filename.startsWith("vfs/")) ||
         filename.indexOf(".tar/") >= 0) {
-        fileSize = (int)new FilePath(filename).length2();
+        fileSize = (int)new FilePath(filename).length();
         in = new ResourceStream(filename);
       } else {
         fc = (FileConnection)Connector.open("file://localhost/" + filename);

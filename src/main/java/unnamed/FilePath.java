@@ -205,7 +205,7 @@ public class FilePath
 	/**
 	  * Determines the length of this file in bytes
 	  */
-	public long length2()
+	public long length()
 	{
 		// Requesting length of file in a tarball
 		if (parent.endsWith(".tar/"))

@@ -32,7 +32,7 @@ public class TarFile {
     if( ! connection.exists() )
       throw new IOException(fileName + " does not exists");
     
-    long fileLength = (new FilePath(fileName)).length2();
+    long fileLength = (new FilePath(fileName)).length();
     dataStart = 0;
     is = connection.openInputStream();
     DataInputStream dataStream = new DataInputStream(is);
@@ -75,7 +75,7 @@ public class TarFile {
 	for (int j=0; j<entryLengths.length; j++)
 		sumLengths += entryLengths[j];
 	// The header size plus all entry lengths must equal the file size exactly.
-	if (sumLengths != (new FilePath(fileName)).length2()) {
+	if (sumLengths != (new FilePath(fileName)).length()) {
 	    throw new IOException("Length attributes in tarfile don't fit");
 	}
 	} catch (IOException e) {

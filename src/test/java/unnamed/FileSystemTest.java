@@ -79,7 +79,7 @@ public class FileSystemTest {
 		assertFalse(names.hasMoreElements());
 
 		// FileBrowser.readFile's way: size from FilePath, bytes from ResourceStream.
-		assertEquals(3, new FilePath("root/a.tar/b.m").length2());
+		assertEquals(3, new FilePath("root/a.tar/b.m").length());
 		byte[] entry = new byte[3];
 		ResourceStream in = new ResourceStream("root/a.tar/b.m");
 		assertEquals(0, in.read(new byte[0]));
@@ -154,7 +154,7 @@ public class FileSystemTest {
 		for (int i = 0; i < icons.length; i++) {
 			FilePath path = new FilePath("res/icons/" + icons[i]);
 			assertTrue(icons[i], path.exists());
-			assertEquals(new File("src/main/resources/icons/" + icons[i]).length(), path.length2());
+			assertEquals(new File("src/main/resources/icons/" + icons[i]).length(), path.length());
 		}
 		assertFalse(new FilePath("res/icons/none.png").exists());
 	}
