@@ -6,7 +6,7 @@ import java.util.Hashtable;
  *  Layout manager for container, that aligns the children like the
  *  Swing "BorderLayout" layout.
  */
-public class BorderLayoutManager implements ValueListener {
+public class BorderLayoutManager implements LayoutManager {
   /** Map for associating a string with a component. Keys are "north", "south",
     * "west", "east" and "center". */
   public Hashtable components = new Hashtable();
@@ -17,7 +17,7 @@ public class BorderLayoutManager implements ValueListener {
    * height. Center gets the rectangle that remains. Example: a 100x80 container with a 10-high
    * north, a 10-high south and a 20-wide west puts center at (20,10) with size 80x60.
    */
-  public void onValue(Container container) {
+  public void layout(Container container) {
     // Align children accordingly
     Widget child;
     int x = 0, y = 0, width = container.width, height = container.height;

@@ -8,12 +8,12 @@ import javax.microedition.lcdui.Graphics;
  * A widget that holds and paints child widgets.
  */
 public class Container extends Widget {
-    public ValueListener listener = null;
+    public LayoutManager layoutManager = null;
     public Vector children = new Vector();
 
 	public void update() {
-		// Notifies the listener only when one is set.
-		if(listener != null) listener.onValue(this);
+		// Lays out the children only when a layout manager is set.
+		if(layoutManager != null) layoutManager.layout(this);
 	}
 
 

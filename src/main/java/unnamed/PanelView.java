@@ -21,7 +21,7 @@ public void refresh() {
 public PanelView() {
 	width = 200; height = 140;
     x = 20;  y = 15;
-    listener = new BorderLayoutManager();
+    layoutManager = new BorderLayoutManager();
 	}
 
 public void setText(String s) {

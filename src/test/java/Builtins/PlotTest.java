@@ -128,7 +128,7 @@ public class PlotTest {
 
 	@Test
 	public void windowsPaintAndAnEdgeDraggedPastTheOtherLeavesAWindow() throws Exception {
-		// a container with no listener paints
+		// a container with no layout manager paints
 		new Container().paint(Image.createImage(1, 1).getGraphics());
 
 		WindowManager desk = AppState.desktop;
