@@ -75,9 +75,9 @@ public class WindowManager extends Canvas {
     public final int zoneTopRight = 7;
     public final int zoneTopLeft = 8;
 
-    public final int zoneCloseButton = 9;
+    public final int zoneMinButton = 9;
     public final int zoneMaxButton = 10;
-    public final int zoneMinButton = 11;
+    public final int zoneCloseButton = 11;
 
     public final int zoneBody = 12;
 
@@ -568,7 +568,7 @@ public class WindowManager extends Canvas {
             return;
 
         // What each button does depends on layoutMode (0 normal, 1 maximized, 2 minimized).
-        case zoneCloseButton: {
+        case zoneMinButton: {
             switch (pw.layoutMode) {
                 case 0:      pw.dockBottom(true); break;
                 case 1:      pw.dockBottom(false); break;
@@ -582,7 +582,7 @@ public class WindowManager extends Canvas {
                 case 2:      pw.maximize(false); break;
             }
             return; }
-        case zoneMinButton: {
+        case zoneCloseButton: {
             Rect r = new Rect();
             r.left = 2;
             pw.accepts(r);
@@ -670,19 +670,19 @@ public class WindowManager extends Canvas {
             return zoneBody;
         }
 
-        // Button cells are 16 px wide with a 2 px gap before the third. Example: close covers ix 0
-        // to 15, max 16 to 31, min 34 to 49. All use iy 2 to 15.
+        // Button cells are 16 px wide with a 2 px gap before the third. Example: min covers ix 0
+        // to 15, max 16 to 31, close 34 to 49. All use iy 2 to 15.
         int ix = x - (windowWidth - 52 - 4);
         int iy = y - 4;
 
         if (ix >= 0 && ix < 16 && iy >= 2 && iy < 16) {
-            return zoneCloseButton;
+            return zoneMinButton;
         }
         if (ix >= 16 && ix < 2 * 16 && iy >= 2 && iy < 16) {
             return zoneMaxButton;
         }
         if (ix >= 2 * 16 + 2 && ix < 3 * 16 + 2 && iy >= 2 && iy < 16) {
-            return zoneMinButton;
+            return zoneCloseButton;
         }
 
         // only normal windows can be moved or resized
