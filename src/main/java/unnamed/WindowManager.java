@@ -27,10 +27,10 @@ public class WindowManager extends Canvas {
     public Image cpIcon = null;
 
     // buttons
-    public Image buttonsIcon = null;
+    public Image buttonMinimizedIcon = null;
     public Image buttonNormalIcon = null;
 
-    public Image buttonCloseIcon = null;
+    public Image buttonMaximizedIcon = null;
 
 
     public Image menuIcon = null;
@@ -99,9 +99,9 @@ public class WindowManager extends Canvas {
     public WindowManager() {
         try {
         this.cpIcon = Image.createImage("/icons/cp.png");
-        this.buttonsIcon = Image.createImage("/icons/buts.png");
+        this.buttonMinimizedIcon = Image.createImage("/icons/buts.png");
         this.buttonNormalIcon = Image.createImage("/icons/butn.png");
-        this.buttonCloseIcon = Image.createImage("/icons/butx.png");
+        this.buttonMaximizedIcon = Image.createImage("/icons/butx.png");
         this.menuIcon = Image.createImage("/icons/menu.png");
         } catch (Exception e) {
             // The images load in one try block, so a failure leaves that image and every later one
@@ -344,8 +344,8 @@ public class WindowManager extends Canvas {
 
         switch (pw.layoutMode) {
         case 0:      but = this.buttonNormalIcon; break;  // normal
-        case 1:      but = this.buttonCloseIcon; break;   // maximized
-        case 2:      but = this.buttonsIcon; break;       // minimized
+        case 1:      but = this.buttonMaximizedIcon; break;   // maximized
+        case 2:      but = this.buttonMinimizedIcon; break;       // minimized
         }
 
         g.setColor(this.contentColor);
