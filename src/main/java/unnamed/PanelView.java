@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Font;
 public class PanelView extends Container {
 
 public String text = "";             // Text to show in label
-public boolean visible = true;
+public boolean active = true;
 public int layoutMode = 0;           // 0 floating, 1 maximized, 2 docked at the bottom
 
 public int savedX, savedY;

@@ -20,7 +20,7 @@ public class WindowManager extends Canvas {
     public Vector windows = new Vector();  // PanelView objects
     /**
      * Index of the top window, or -1 when there are none. Most handlers return early on -1. Only
-     * the window at this index has visible set to true.
+     * the window at this index has active set to true.
      */
     public int selectedIndex = -1;
 
@@ -126,16 +126,16 @@ public class WindowManager extends Canvas {
     } // endf m
 
     /**
-     * Hides the old top window first, so visible stays true for the new top window only.
+     * Deactivates the old top window first, so active stays true for the new top window only.
      */
     public void addWindow(PanelView w) {
         if (this.selectedIndex >= 0) {
-            ((PanelView) this.windows.elementAt(this.selectedIndex)).visible = false;
+            ((PanelView) this.windows.elementAt(this.selectedIndex)).active = false;
         }
         this.windows.addElement(w);
         this.selectedIndex = this.windows.size() - 1;
         if (this.selectedIndex >= 0) {
-            ((PanelView) this.windows.elementAt(this.selectedIndex)).visible = true;
+            ((PanelView) this.windows.elementAt(this.selectedIndex)).active = true;
         }
         repaint();
     } // endf m
@@ -150,7 +150,7 @@ public class WindowManager extends Canvas {
         }
         this.selectedIndex = this.windows.size() - 1;
         if (this.selectedIndex >= 0) {
-            ((PanelView) this.windows.elementAt(this.selectedIndex)).visible = true;
+            ((PanelView) this.windows.elementAt(this.selectedIndex)).active = true;
         }
         repaint();
     } // endf m
@@ -328,8 +328,8 @@ public class WindowManager extends Canvas {
         g.setColor(this.faceColor);
 
         g.fillRect(pw.x + 2, pw.y + 2, windowWidth - 4, windowHeight - 4);
-        // The title bar is shaded for every window except the top one, whose visible flag is true.
-        if (!pw.visible) {
+        // The title bar is shaded for every window except the top one, whose active flag is true.
+        if (!pw.active) {
             g.setColor(this.shadowColor);
         } else {
             g.setColor(this.activeTitleColor);
@@ -356,7 +356,7 @@ public class WindowManager extends Canvas {
             g.drawImage(but, pw.x + windowWidth - 52 - 4, pw.y + 4, Graphics.TOP | Graphics.LEFT);
         }
 
-        if (!pw.visible) {
+        if (!pw.active) {
             g.setColor(0x000000);
         } else {
             g.setColor(0xFFFFFF);
@@ -600,8 +600,8 @@ public class WindowManager extends Canvas {
                 }
                 PanelView npw = (PanelView) this.windows.elementAt(i);
                 if (isPointInWindow(x, y, npw)) {
-                    pw.visible = false;
-                    npw.visible = true;
+                    pw.active = false;
+                    npw.active = true;
                     this.selectedIndex = i;
                     repaint();
                     return;
@@ -812,8 +812,8 @@ public class WindowManager extends Canvas {
             if (this.selectedIndex < 0 || this.windows.size() <= 1) {
                 return;
             }
-            ((PanelView) this.windows.elementAt(this.selectedIndex)).visible = false;
-            ((PanelView) this.windows.elementAt(previous)).visible = true;
+            ((PanelView) this.windows.elementAt(this.selectedIndex)).active = false;
+            ((PanelView) this.windows.elementAt(previous)).active = true;
             this.selectedIndex = previous;
 
             repaint();
