@@ -29,7 +29,7 @@ public void setText(String s) {
 	refresh();
 	}
 
-public boolean accepts(Rect r) {
+public boolean accepts(Event ev) {
     return true;
     }
 

@@ -810,14 +810,14 @@ public class PlotCanvas extends PanelView implements Runnable {
     /**
      * Handles key and pointer events that move the cursor or switch the mode.
      */
-    public synchronized boolean accepts(Rect ev) {
-        switch (ev.left) {
+    public synchronized boolean accepts(Event ev) {
+        switch (ev.id) {
             case 2:
                 AppState.showEditor();
                 return true;
             case 3:
                 // start moving the cursor
-                switch (ev.top) {
+                switch (ev.key) {
                     case 4:
                         panX = 1;
                         startAnimation();
@@ -852,7 +852,7 @@ public class PlotCanvas extends PanelView implements Runnable {
                 }
             case 11:
                 // stop moving the cursor
-                switch (ev.top) {
+                switch (ev.key) {
                     case 4:
                     case 5:
                     case 11:
@@ -867,7 +867,7 @@ public class PlotCanvas extends PanelView implements Runnable {
             case 501:
                 // A tap on the icon hides the cursor and moves to the next mode. A tap elsewhere
                 // places the cursor.
-                if (isOnIcon(ev.right, ev.bottom)) {
+                if (isOnIcon(ev.x, ev.y)) {
                     cursorX = -1;
                     if (mode == SCATTER) {
                         mode = FIT;
@@ -877,8 +877,8 @@ public class PlotCanvas extends PanelView implements Runnable {
                         mode = SCATTER;
                     }
                 } else {
-                    cursorX = ev.right;
-                    cursorY = ev.bottom;
+                    cursorX = ev.x;
+                    cursorY = ev.y;
                 }
                 refresh();
                 return true;
@@ -889,8 +889,8 @@ public class PlotCanvas extends PanelView implements Runnable {
             case 506:
                 // A drag moves the cursor only while it is shown.
                 if (cursorX != -1) {
-                    cursorX = ev.right;
-                    cursorY = ev.bottom;
+                    cursorX = ev.x;
+                    cursorY = ev.y;
                     refresh();
                 }
                 return true;
@@ -903,13 +903,13 @@ public class PlotCanvas extends PanelView implements Runnable {
     /**
      * Builds an event of type 501 at the point, or null if it lies outside the panel.
      */
-    public Rect getRect(int x, int y) {
+    public Event getRect(int x, int y) {
         if (x >= 0 && x < width && y >= 0 && y < height) {
-            Rect r = new Rect();
-            r.left = 501;
-            r.right = x;
-            r.bottom = y;
-            return r;
+            Event ev = new Event();
+            ev.id = 501;
+            ev.x = x;
+            ev.y = y;
+            return ev;
         }
 
         return null;
@@ -918,13 +918,13 @@ public class PlotCanvas extends PanelView implements Runnable {
     /**
      * Builds an event of type 506 at the point, or null if it lies outside the panel.
      */
-    public Rect getBounds(int x, int y) {
+    public Event getBounds(int x, int y) {
         if (x >= 0 && x < width && y >= 0 && y < height) {
-            Rect r = new Rect();
-            r.left = 506;
-            r.right = x;
-            r.bottom = y;
-            return r;
+            Event ev = new Event();
+            ev.id = 506;
+            ev.x = x;
+            ev.y = y;
+            return ev;
         }
 
         return null;
@@ -933,13 +933,13 @@ public class PlotCanvas extends PanelView implements Runnable {
     /**
      * Builds an event of type 502 at the point, or null if it lies outside the panel.
      */
-    public Rect getSelection(int x, int y) {
+    public Event getSelection(int x, int y) {
         if (x >= 0 && x < width && y >= 0 && y < height) {
-            Rect r = new Rect();
-            r.left = 502;
-            r.right = x;
-            r.bottom = y;
-            return r;
+            Event ev = new Event();
+            ev.id = 502;
+            ev.x = x;
+            ev.y = y;
+            return ev;
         }
 
         return null;

@@ -13,7 +13,7 @@ public class Widget
   public void drawTo(PaintContext paint) { }
 
   /**
-   * Each call wraps gc in a new PaintContext; the default drawTo draws nothing and the rect
+   * Each call wraps gc in a new PaintContext; the default drawTo draws nothing and the event
    * getters return null.
    */
   public void paint(Graphics gc) {
@@ -21,14 +21,14 @@ public class Widget
     drawTo(paint);
   }
 
-  public Rect getRect(int i,int j) { return null; }
+  public Event getRect(int i,int j) { return null; }
 
-  public Rect getBounds(int i, int j)
+  public Event getBounds(int i, int j)
   {
     return null;
   }
 
-  public Rect getSelection(int i, int j)
+  public Event getSelection(int i, int j)
   {
     return null;
   }

@@ -460,9 +460,9 @@ public class WindowManager extends Canvas {
             }
             repaint();
         } else {
-            Rect selRect = pw.getBounds(x - pw.x - 4, y - pw.y - 18 - 4 - 1);
-            if (selRect != null) {
-                pw.accepts(selRect);
+            Event event = pw.getBounds(x - pw.x - 4, y - pw.y - 18 - 4 - 1);
+            if (event != null) {
+                pw.accepts(event);
             } // endif
         } // endif
     } // endf m
@@ -515,9 +515,9 @@ public class WindowManager extends Canvas {
             repaint();
         } else {
             // Not dragging, so the release goes to the window as content-local coordinates.
-            Rect selRect = pw.getSelection(x - pw.x - 4, y - pw.y - 18 - 4 - 1);
-            if (selRect != null) {
-                pw.accepts(selRect);
+            Event event = pw.getSelection(x - pw.x - 4, y - pw.y - 18 - 4 - 1);
+            if (event != null) {
+                pw.accepts(event);
             } //endif
         } // endif
     } // endf m
@@ -535,10 +535,10 @@ public class WindowManager extends Canvas {
             return;
         }
         PanelView pw = (PanelView) this.windows.elementAt(this.selectedIndex);
-        // The window gets first claim on a press. If it returns a Rect, no frame zone is tested.
-        Rect rect = pw.getRect(x - pw.x - 4, y - pw.y - 18 - 4 - 1);
-        if (rect != null) {
-            pw.accepts(rect);
+        // The window gets first claim on a press. If it returns an Event, no frame zone is tested.
+        Event event = pw.getRect(x - pw.x - 4, y - pw.y - 18 - 4 - 1);
+        if (event != null) {
+            pw.accepts(event);
             return;
         }
 
@@ -583,9 +583,9 @@ public class WindowManager extends Canvas {
             }
             return; }
         case zoneCloseButton: {
-            Rect r = new Rect();
-            r.left = 2;
-            pw.accepts(r);
+            Event ev = new Event();
+            ev.id = 2;
+            pw.accepts(ev);
             return; }
         default: {
             // A press inside the top window that hit no zone does nothing.
@@ -800,11 +800,11 @@ public class WindowManager extends Canvas {
             }
             PanelView pw = (PanelView) this.windows.elementAt(this.selectedIndex);
 
-            // The digit key code is passed through in top, with left set to 3.
-            Rect r = new Rect();
-            r.left = 3;
-            r.top = keyCode;
-            pw.accepts(r);
+            // The digit key code is passed through in key, with id set to 3.
+            Event ev = new Event();
+            ev.id = 3;
+            ev.key = keyCode;
+            pw.accepts(ev);
             return; }
         case Canvas.KEY_NUM0: {
             // Cycles to the previous index, wrapping from 0 to the last window.
@@ -883,36 +883,36 @@ public class WindowManager extends Canvas {
             } //endtry
             switch (gameAction) {
             case UP: {
-                // A key press is sent as left 3. keyReleased sends the same top values with left
+                // A key press is sent as id 3. keyReleased sends the same key values with id
                 // 11.
-                Rect r = new Rect();
-                r.left = 3;
-                r.top = 11;
-                pw.accepts(r);
+                Event ev = new Event();
+                ev.id = 3;
+                ev.key = 11;
+                pw.accepts(ev);
                 return; }
             case DOWN: {
-                Rect r = new Rect();
-                r.left = 3;
-                r.top = 12;
-                pw.accepts(r);
+                Event ev = new Event();
+                ev.id = 3;
+                ev.key = 12;
+                pw.accepts(ev);
                 return; }
             case LEFT: {
-                Rect r = new Rect();
-                r.left = 3;
-                r.top = 5;
-                pw.accepts(r);
+                Event ev = new Event();
+                ev.id = 3;
+                ev.key = 5;
+                pw.accepts(ev);
                 return; }
             case RIGHT: {
-                Rect r = new Rect();
-                r.left = 3;
-                r.top = 4;
-                pw.accepts(r);
+                Event ev = new Event();
+                ev.id = 3;
+                ev.key = 4;
+                pw.accepts(ev);
                 return; }
             case FIRE: {
-                Rect r = new Rect();
-                r.left = 3;
-                r.top = 13;
-                pw.accepts(r);
+                Event ev = new Event();
+                ev.id = 3;
+                ev.key = 13;
+                pw.accepts(ev);
                 return; }
             } //endswitch
             } // enddefault
@@ -921,7 +921,7 @@ public class WindowManager extends Canvas {
     } // endf m
 
     /**
-     * Mirrors the game-action half of keyPressed with left 11. Releases are ignored while the menu
+     * Mirrors the game-action half of keyPressed with id 11. Releases are ignored while the menu
      * is open.
      */
     public void keyReleased(int keyCode) {
@@ -942,34 +942,34 @@ public class WindowManager extends Canvas {
 
         switch (gameAction) {
         case UP: {
-            Rect r = new Rect();
-            r.left = 11;
-            r.top = 11;
-            pw.accepts(r);
+            Event ev = new Event();
+            ev.id = 11;
+            ev.key = 11;
+            pw.accepts(ev);
             return; }
         case DOWN: {
-            Rect r = new Rect();
-            r.left = 11;
-            r.top = 12;
-            pw.accepts(r);
+            Event ev = new Event();
+            ev.id = 11;
+            ev.key = 12;
+            pw.accepts(ev);
             return; }
         case LEFT: {
-            Rect r = new Rect();
-            r.left = 11;
-            r.top = 5;
-            pw.accepts(r);
+            Event ev = new Event();
+            ev.id = 11;
+            ev.key = 5;
+            pw.accepts(ev);
             return; }
         case RIGHT: {
-            Rect r = new Rect();
-            r.left = 11;
-            r.top = 4;
-            pw.accepts(r);
+            Event ev = new Event();
+            ev.id = 11;
+            ev.key = 4;
+            pw.accepts(ev);
             return; }
         case FIRE: {
-            Rect r = new Rect();
-            r.left = 11;
-            r.top = 13;
-            pw.accepts(r);
+            Event ev = new Event();
+            ev.id = 11;
+            ev.key = 13;
+            pw.accepts(ev);
             return; }
         } //endswitch
     } // endf m
