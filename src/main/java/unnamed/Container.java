@@ -39,12 +39,12 @@ public class Container extends Widget {
         }
     }
 
-	public Event getRect(int x, int y) { 
+	public Event pressEvent(int x, int y) { 
 				   // Converts the point into each child's coordinates. Children are tried in list
 				   // order, the first non-null hit wins, and null means no child matched.
 				   for (int i=0; i< children.size(); i++) {
 					   Widget child = (Widget) children.elementAt(i);
-		           	   Event found = child.getRect
+		           	   Event found = child.pressEvent
 						(x-child.x, y-child.y);
 		           	   if (found != null) {
 						return found;
@@ -53,10 +53,10 @@ public class Container extends Widget {
 		           	return null;
     }
 
-	public Event getBounds(int x, int y) { 
+	public Event dragEvent(int x, int y) { 
 				   for (int i=0; i< children.size(); i++) {
 					   Widget child = (Widget) children.elementAt(i);
-		           	   Event found = child.getBounds
+		           	   Event found = child.dragEvent
 						(x-child.x, y-child.y);
 		           	   if (found != null) {
 						return found;
@@ -65,10 +65,10 @@ public class Container extends Widget {
 		           	return null;
     }
 
-	public Event getSelection(int x, int y) { 
+	public Event releaseEvent(int x, int y) { 
 				   for (int i=0; i< children.size(); i++) {
 					   Widget child = (Widget) children.elementAt(i);
-		           	   Event found = child.getSelection
+		           	   Event found = child.releaseEvent
 						(x-child.x, y-child.y);
 		           	   if (found != null) {
 						return found;

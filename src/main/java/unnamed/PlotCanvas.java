@@ -903,7 +903,7 @@ public class PlotCanvas extends PanelView implements Runnable {
     /**
      * Builds an event of type 501 at the point, or null if it lies outside the panel.
      */
-    public Event getRect(int x, int y) {
+    public Event pressEvent(int x, int y) {
         if (x >= 0 && x < width && y >= 0 && y < height) {
             Event ev = new Event();
             ev.id = 501;
@@ -918,7 +918,7 @@ public class PlotCanvas extends PanelView implements Runnable {
     /**
      * Builds an event of type 506 at the point, or null if it lies outside the panel.
      */
-    public Event getBounds(int x, int y) {
+    public Event dragEvent(int x, int y) {
         if (x >= 0 && x < width && y >= 0 && y < height) {
             Event ev = new Event();
             ev.id = 506;
@@ -933,7 +933,7 @@ public class PlotCanvas extends PanelView implements Runnable {
     /**
      * Builds an event of type 502 at the point, or null if it lies outside the panel.
      */
-    public Event getSelection(int x, int y) {
+    public Event releaseEvent(int x, int y) {
         if (x >= 0 && x < width && y >= 0 && y < height) {
             Event ev = new Event();
             ev.id = 502;

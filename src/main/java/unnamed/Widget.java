@@ -21,14 +21,14 @@ public class Widget
     drawTo(paint);
   }
 
-  public Event getRect(int i,int j) { return null; }
+  public Event pressEvent(int i,int j) { return null; }
 
-  public Event getBounds(int i, int j)
+  public Event dragEvent(int i, int j)
   {
     return null;
   }
 
-  public Event getSelection(int i, int j)
+  public Event releaseEvent(int i, int j)
   {
     return null;
   }

@@ -399,7 +399,7 @@ public class WindowManager extends Canvas {
 
     /**
      * During a drag only the outline fields change. Otherwise the point goes to the window's
-     * getBounds in content-local coordinates.
+     * dragEvent in content-local coordinates.
      */
     public void pointerDragged(int x, int y) {
         if (this.menuVisible) {
@@ -460,7 +460,7 @@ public class WindowManager extends Canvas {
             }
             repaint();
         } else {
-            Event event = pw.getBounds(x - pw.x - 4, y - pw.y - 18 - 4 - 1);
+            Event event = pw.dragEvent(x - pw.x - 4, y - pw.y - 18 - 4 - 1);
             if (event != null) {
                 pw.accepts(event);
             } // endif
@@ -515,7 +515,7 @@ public class WindowManager extends Canvas {
             repaint();
         } else {
             // Not dragging, so the release goes to the window as content-local coordinates.
-            Event event = pw.getSelection(x - pw.x - 4, y - pw.y - 18 - 4 - 1);
+            Event event = pw.releaseEvent(x - pw.x - 4, y - pw.y - 18 - 4 - 1);
             if (event != null) {
                 pw.accepts(event);
             } //endif
@@ -536,7 +536,7 @@ public class WindowManager extends Canvas {
         }
         PanelView pw = (PanelView) this.windows.elementAt(this.selectedIndex);
         // The window gets first claim on a press. If it returns an Event, no frame zone is tested.
-        Event event = pw.getRect(x - pw.x - 4, y - pw.y - 18 - 4 - 1);
+        Event event = pw.pressEvent(x - pw.x - 4, y - pw.y - 18 - 4 - 1);
         if (event != null) {
             pw.accepts(event);
             return;
