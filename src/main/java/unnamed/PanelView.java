@@ -29,7 +29,7 @@ public void setText(String s) {
 	refresh();
 	}
 
-public boolean accepts(Event ev) {
+public boolean handleEvent(Event ev) {
     return true;
     }
 

@@ -48,7 +48,7 @@ public class PlotCanvas extends PanelView implements Runnable {
     public String caption = "";
 
     /**
-     * A negative cursorX means no cursor is shown. run, drawFit, paint and accepts all test it.
+     * A negative cursorX means no cursor is shown. run, drawFit, paint and handleEvent all test it.
      */
     public int cursorX = -1;
     public int cursorY; //cursor x and y
@@ -91,7 +91,7 @@ public class PlotCanvas extends PanelView implements Runnable {
                 if (y < yToPixel(yMax)) {
                     y = yToPixel(yMin);
                 }
-                // accepts holds the same lock, so a cursor hidden meanwhile stays hidden
+                // handleEvent holds the same lock, so a cursor hidden meanwhile stays hidden
                 synchronized (this) {
                     if (cursorX >= 0) {
                         cursorX = x;
@@ -810,7 +810,7 @@ public class PlotCanvas extends PanelView implements Runnable {
     /**
      * Handles key and pointer events that move the cursor or switch the mode.
      */
-    public synchronized boolean accepts(Event ev) {
+    public synchronized boolean handleEvent(Event ev) {
         switch (ev.id) {
             case 2:
                 AppState.showEditor();

@@ -462,7 +462,7 @@ public class WindowManager extends Canvas {
         } else {
             Event event = pw.dragEvent(x - pw.x - 4, y - pw.y - 18 - 4 - 1);
             if (event != null) {
-                pw.accepts(event);
+                pw.handleEvent(event);
             } // endif
         } // endif
     } // endf m
@@ -517,7 +517,7 @@ public class WindowManager extends Canvas {
             // Not dragging, so the release goes to the window as content-local coordinates.
             Event event = pw.releaseEvent(x - pw.x - 4, y - pw.y - 18 - 4 - 1);
             if (event != null) {
-                pw.accepts(event);
+                pw.handleEvent(event);
             } //endif
         } // endif
     } // endf m
@@ -538,7 +538,7 @@ public class WindowManager extends Canvas {
         // The window gets first claim on a press. If it returns an Event, no frame zone is tested.
         Event event = pw.pressEvent(x - pw.x - 4, y - pw.y - 18 - 4 - 1);
         if (event != null) {
-            pw.accepts(event);
+            pw.handleEvent(event);
             return;
         }
 
@@ -585,7 +585,7 @@ public class WindowManager extends Canvas {
         case zoneCloseButton: {
             Event ev = new Event();
             ev.id = 2;
-            pw.accepts(ev);
+            pw.handleEvent(ev);
             return; }
         default: {
             // A press inside the top window that hit no zone does nothing.
@@ -804,7 +804,7 @@ public class WindowManager extends Canvas {
             Event ev = new Event();
             ev.id = 3;
             ev.key = keyCode;
-            pw.accepts(ev);
+            pw.handleEvent(ev);
             return; }
         case Canvas.KEY_NUM0: {
             // Cycles to the previous index, wrapping from 0 to the last window.
@@ -888,31 +888,31 @@ public class WindowManager extends Canvas {
                 Event ev = new Event();
                 ev.id = 3;
                 ev.key = 11;
-                pw.accepts(ev);
+                pw.handleEvent(ev);
                 return; }
             case DOWN: {
                 Event ev = new Event();
                 ev.id = 3;
                 ev.key = 12;
-                pw.accepts(ev);
+                pw.handleEvent(ev);
                 return; }
             case LEFT: {
                 Event ev = new Event();
                 ev.id = 3;
                 ev.key = 5;
-                pw.accepts(ev);
+                pw.handleEvent(ev);
                 return; }
             case RIGHT: {
                 Event ev = new Event();
                 ev.id = 3;
                 ev.key = 4;
-                pw.accepts(ev);
+                pw.handleEvent(ev);
                 return; }
             case FIRE: {
                 Event ev = new Event();
                 ev.id = 3;
                 ev.key = 13;
-                pw.accepts(ev);
+                pw.handleEvent(ev);
                 return; }
             } //endswitch
             } // enddefault
@@ -945,31 +945,31 @@ public class WindowManager extends Canvas {
             Event ev = new Event();
             ev.id = 11;
             ev.key = 11;
-            pw.accepts(ev);
+            pw.handleEvent(ev);
             return; }
         case DOWN: {
             Event ev = new Event();
             ev.id = 11;
             ev.key = 12;
-            pw.accepts(ev);
+            pw.handleEvent(ev);
             return; }
         case LEFT: {
             Event ev = new Event();
             ev.id = 11;
             ev.key = 5;
-            pw.accepts(ev);
+            pw.handleEvent(ev);
             return; }
         case RIGHT: {
             Event ev = new Event();
             ev.id = 11;
             ev.key = 4;
-            pw.accepts(ev);
+            pw.handleEvent(ev);
             return; }
         case FIRE: {
             Event ev = new Event();
             ev.id = 11;
             ev.key = 13;
-            pw.accepts(ev);
+            pw.handleEvent(ev);
             return; }
         } //endswitch
     } // endf m
