@@ -10,6 +10,7 @@ import javax.microedition.io.Connector;
 import javax.microedition.io.file.FileConnection;
 import javax.microedition.io.file.FileSystemRegistry;
 import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -37,24 +38,24 @@ public class FileBrowser extends List implements CommandListener
   private Image fileIcon;
   private Image[] icons;
   private Form newFileForm = new Form("New File");
-  private TextField nameField = new TextField("Enter Name", null, 256, 0);
+  private TextField nameField = new TextField("Enter Name", null, 256, TextField.ANY);
   /**
    * This initializer runs before the constructor fills icons, so the choice gets a null image
    * array. Index 0 is a regular file; createEntry treats any other index as a directory.
    */
   private ChoiceGroup typeChoice =
-    new ChoiceGroup("Enter File Type", 1, fileTypeNames, icons);
+    new ChoiceGroup("Enter File Type", Choice.EXCLUSIVE, fileTypeNames, icons);
   private Alert deleteAlert = new Alert(" ", " ", null, null);
-  private TextBox renameBox = new TextBox("", "", 256, 0);
-  private Command okCommand = new Command("OK", 4, 1);
-  private Command backCommand = new Command("Back", 2, 1);
-  private Command newCommand = new Command("New", 8, 2);
-  private Command copyCommand = new Command("Copy", 8, 2);
-  private Command deleteCommand = new Command("Delete", 8, 2);
-  private Command openCommand = new Command("Open", 8, 2);
-  private Command cancelCommand = new Command("Cancel", 3, 1);
-  private Command saveCommand = new Command("Save", 4, 1);
-  private Command renameCommand = new Command("Rename", 8, 2);
+  private TextBox renameBox = new TextBox("", "", 256, TextField.ANY);
+  private Command okCommand = new Command("OK", Command.OK, 1);
+  private Command backCommand = new Command("Back", Command.BACK, 1);
+  private Command newCommand = new Command("New", Command.ITEM, 2);
+  private Command copyCommand = new Command("Copy", Command.ITEM, 2);
+  private Command deleteCommand = new Command("Delete", Command.ITEM, 2);
+  private Command openCommand = new Command("Open", Command.ITEM, 2);
+  private Command cancelCommand = new Command("Cancel", Command.CANCEL, 1);
+  private Command saveCommand = new Command("Save", Command.OK, 1);
+  private Command renameCommand = new Command("Rename", Command.ITEM, 2);
   public byte[] clipboard = null;
   public String currentPath;
   public String selectedName = null;
@@ -63,9 +64,9 @@ public class FileBrowser extends List implements CommandListener
 
   public FileBrowser(Display display, Displayable parent,DisplayHolder[] handlers)
   {
-    // Type 3 is an implicit list, so selecting an entry fires openCommand, installed as the select
+    // An implicit list, so selecting an entry fires openCommand, installed as the select
     // command.
-    super("File Browser", 3);
+    super("File Browser", List.IMPLICIT);
     this.display = display;
     if (parent == null) {
       this.parent = this;
