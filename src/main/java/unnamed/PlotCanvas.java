@@ -528,8 +528,8 @@ public class PlotCanvas extends PanelView implements Runnable {
         drawAxes(g, width, height);
 
 
-        // Anchor 32 is BOTTOM, so the caption sits on the bottom edge of the panel.
-        g.drawString(caption, 0, height, 32 | g.LEFT);
+        // Anchored at the bottom, so the caption sits on the bottom edge of the panel.
+        g.drawString(caption, 0, height, Graphics.BOTTOM | Graphics.LEFT);
 
     }
 
@@ -549,7 +549,7 @@ public class PlotCanvas extends PanelView implements Runnable {
         }
 
         // The 16-pixel icon square at (width - 18, 2) matches the hit area in isOnIcon.
-        g.drawImage(favicon, width - 18, 2, 4 | g.TOP);
+        g.drawImage(favicon, width - 18, 2, Graphics.LEFT | Graphics.TOP);
 
 
     }
@@ -972,7 +972,7 @@ public class PlotCanvas extends PanelView implements Runnable {
      */
     public static void drawCenteredLabel(Graphics g, String label, double y, double x) {
         g.drawString(label, (int) MathUtil.round(x - g.getFont().stringWidth(label) / 2 - 0),
-                     (int) MathUtil.round(y - 4), 16 | 4);
+                     (int) MathUtil.round(y - 4), Graphics.TOP | Graphics.LEFT);
     }
 
     /**
