@@ -70,7 +70,7 @@ public class MatrixIO {
 	public boolean isIdentChar(int c) {
 		// Digits are 48..57; an identifier may contain them but cannot start with one, since the
 		// name scan begins at the first letter.
-		return isLetter(c) || (c == (int)'_') || (c > 47 && c < 58);
+		return isLetter(c) || (c == '_') || (c > 47 && c < 58);
 	}
 
 	/**
@@ -118,14 +118,14 @@ public class MatrixIO {
 		// data array starts.
 		// The first read skips until a newline and throws it away
 		try {
-			while ((c = reader.read()) != -1 && c != (int)'\n')
+			while ((c = reader.read()) != -1 && c != '\n')
 				;
 
 			// End of file before the data array starts
 			if (c == -1) return false;
 
 			// Read data array until terminating brace
-			while ((c = reader.read()) != -1 && c != (int)']')
+			while ((c = reader.read()) != -1 && c != ']')
 				nn.append((char)c);
 		}
 		catch (Exception e) {

@@ -971,7 +971,7 @@ public class PlotCanvas extends PanelView implements Runnable {
      * Draws a label horizontally centred on x, just above y.
      */
     public static void drawCenteredLabel(Graphics g, String label, double y, double x) {
-        g.drawString(label, (int) MathUtil.round(x - g.getFont().stringWidth(label) / 2 - 0),
+        g.drawString(label, (int) MathUtil.round(x - g.getFont().stringWidth(label) / 2),
                      (int) MathUtil.round(y - 4), Graphics.TOP | Graphics.LEFT);
     }
 
@@ -1050,7 +1050,7 @@ public class PlotCanvas extends PanelView implements Runnable {
         double step;
 
         // number of labels that fit horizontally
-        int interval = (int) (xRange / (g.getFont().stringWidth(" 00.00 ")));
+        int interval = xRange / g.getFont().stringWidth(" 00.00 ");
 
         // Starts at a power of ten one below the range's order and doubles until the tick count
         // fits. A range of 50 gives step 10 and five gaps; with room for only 4 labels it becomes

@@ -49,7 +49,7 @@ public class RecordFileSystem
 				int id = ((Integer)index.get(name)).intValue();
 				// The data length excludes the 128-byte name header. Unknown names and errors give
 				// 0.
-				return (long)(store.getRecord(id).length - 128);
+				return store.getRecord(id).length - 128;
 			}
 		}
 		catch (Exception e) {}

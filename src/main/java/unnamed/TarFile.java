@@ -103,9 +103,7 @@ public class TarFile {
       start += entryLengths[i];
     }
     
-    BoundedInputStream is = new BoundedInputStream(connection.openInputStream(), start, entryLengths[index]);
-
-    return is;
+    return new BoundedInputStream(connection.openInputStream(), start, entryLengths[index]);
   }
 
   public static TarFile open(String filename) throws IOException {
