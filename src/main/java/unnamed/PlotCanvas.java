@@ -714,10 +714,10 @@ public class PlotCanvas extends PanelView implements Runnable {
          */
         public void draw(Graphics g, int width, int height) {
 
-            int scaleIndependent = height - (topMargin + bottomMargin);
+            int plotHeight = height - (topMargin + bottomMargin);
 
             double scaleX = (width - (leftMargin + rightMargin)) / (xMax - xMin);
-            double scaleY = scaleIndependent / (yMax - yMin);
+            double scaleY = plotHeight / (yMax - yMin);
 
 
             // draw some lines
@@ -727,9 +727,9 @@ public class PlotCanvas extends PanelView implements Runnable {
 
                 // y is flipped so that yMin lands on the bottom edge of the plot area.
                 double y1 =
-                        scaleIndependent + topMargin - (yValues[i] - yMin) * scaleY;
+                        plotHeight + topMargin - (yValues[i] - yMin) * scaleY;
                 double y2 =
-                        scaleIndependent + topMargin - (yValues[i + 1] - yMin) * scaleY;
+                        plotHeight + topMargin - (yValues[i + 1] - yMin) * scaleY;
 
                 if (lineMode != 2) {
                     drawSegment(g, x1, y1, x2, y2);
@@ -741,7 +741,7 @@ public class PlotCanvas extends PanelView implements Runnable {
             for (int i = 0; i < xValues.length; i++) {
                 double x = (xValues[i] - xMin) * scaleX + leftMargin;
                 double y =
-                        scaleIndependent + topMargin - (yValues[i] - yMin) * scaleY;
+                        plotHeight + topMargin - (yValues[i] - yMin) * scaleY;
 
                 switch (markerStyle) {
                     case '+':
