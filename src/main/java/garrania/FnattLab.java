@@ -135,7 +135,7 @@ public class FnattLab extends MIDlet {
                         else if(result != null) {
                             // print result:
                             if(compactDisplay) {
-                                print(result.variableName+" =\n"+formatFull(result)+"\n");
+                                print(result.variableName+" =\n"+formatShort(result)+"\n");
                             } else {
                                 print(result.variableName+" =\n"+formatPlain(result)+"\n");
                             }
@@ -216,7 +216,7 @@ public class FnattLab extends MIDlet {
     /**
      * Returns the formatted output for display.
      */
-    public static String formatFull(Matrix m) {
+    public static String formatShort(Matrix m) {
         // Strings, cell arrays and structs print as they are; other matrices use their formatted form, and
         // null prints as " null".
         if (m instanceof CharMatrix || m instanceof CellArray || m instanceof StructValue) {

@@ -74,7 +74,7 @@ public class InterpreterTest {
 				if (s instanceof MatrixAssignStmt)
 					FnattLab.print(((MatrixAssignStmt) s).text);
 				else if (result != null)
-					FnattLab.print(result.variableName + " =\n" + FnattLab.formatFull(result) + "\n");
+					FnattLab.print(result.variableName + " =\n" + FnattLab.formatShort(result) + "\n");
 			}
 		} catch (TraceException tex) {
 			FnattLab.printError(tex.toString());
