@@ -470,7 +470,7 @@ public class PlotCanvas extends PanelView implements Runnable {
 
             // a following string matrix holds the style of this series
             if (i < args.length && args[i] instanceof CharMatrix) {
-                s.label = args[i].toString();
+                s.style = args[i].toString();
                 i++;
             }
 
@@ -518,7 +518,7 @@ public class PlotCanvas extends PanelView implements Runnable {
 
         for (int j = 0; j < series.size(); j++) {
             Series s = (Series) series.elementAt(j);
-            applyStyle(s.label, g, s);
+            applyStyle(s.style, g, s);
             s.draw(g, width, height);
         }
 
@@ -672,8 +672,8 @@ public class PlotCanvas extends PanelView implements Runnable {
         public double[] yValues;
 
         public char markerStyle = '-';
-        // the label of the series
-        public String label = "";
+        // the style string of the series
+        public String style = "";
         public int lineMode = 1; //1=solid line, 2=markers only, 3=dashed
 
 
@@ -786,7 +786,7 @@ public class PlotCanvas extends PanelView implements Runnable {
             }
 
             // drawPlot runs applyStyle before each draw, and that sets a marker again only when
-            // the label names one.
+            // the style names one.
             markerStyle = ' '; //prevent same path
 
         }
