@@ -114,7 +114,7 @@ public class RecordFileSystem
 	}
 
 	// Write a file
-	public static synchronized void write(byte[] b, int bOff, String name) throws IOException
+	public static synchronized void write(byte[] b, int length, String name) throws IOException
 	{
 		if (store == null)
 			throw new IOException("VFS not initialized");
@@ -147,11 +147,11 @@ public class RecordFileSystem
 			{
 				// Example: 10 data bytes produce a 138-byte record, with data starting at offset
 				// 128.
-				byte[] buf = new byte[128 + bOff];
+				byte[] buf = new byte[128 + length];
 				for(int t = 0; t < 128; t++)
 					buf[t] = 0;
 				System.arraycopy(name.getBytes(), 0, buf, 0, name.getBytes().length);
-				System.arraycopy(b, 0, buf, 128, bOff);
+				System.arraycopy(b, 0, buf, 128, length);
 				int id = store.addRecord(buf, 0, buf.length);
 				index.put(name, new Integer(id));
 			}
