@@ -82,7 +82,7 @@ public class MatrixIO {
 		if (reader == null)
 			return false;
 
-		boolean fileOpened = true;
+		boolean wellFormed = true;
 
 		String name;
 		StringBuffer nn;
@@ -135,7 +135,7 @@ public class MatrixIO {
 		// Check for single line matrix for bad format
 		s = nn.toString();
 		if (s.indexOf('\n') < 0)
-			fileOpened = false;
+			wellFormed = false;
 		else {
 			// check for complex values ("2.0i", not the i of "Infinity") and set the complex flag accordingly
 			complex = (s.indexOf("i ") >= 0 || s.indexOf("i\n") >= 0);
@@ -182,7 +182,7 @@ public class MatrixIO {
 			mat.variableName = name;
 			st.add(name, mat);
 		}
-		return fileOpened;
+		return wellFormed;
 		}
 
 
